@@ -1,0 +1,304 @@
+import java.util.Random;
+import java.util.Vector;
+
+/**
+ * Tries to improve the current arrangement using cards from other groups by swapping them with
+ * loose cards.
+ */
+public final class MeldPlanner extends GuardedSearchPlayer
+{
+    public MeldPlanner(HandEvaluator evaluator1, HandEvaluator evaluator2, HandEvaluator evaluator3)
+    {
+        super(evaluator1, evaluator2, evaluator3);
+    }
+
+    /**
+     * Each of the three groups is tried on its own coin flip. The result is true if any attempted
+     * group changed the hand.
+     */
+    public final boolean matches(Vector opponent, Vector partner, Vector discard)
+    {
+        //randomly decide which of the three groups to try to improve
+        int a = 0;
+        int b = 0;
+        int c = 0;
+        
+        boolean a1 = false;
+        boolean b1 = false;
+        boolean c1 = false;
+        
+        Random rand = new Random();
+        // nextInt() % 100 ranges from -99 to 99, so only 51 to 99 pass. Each group is therefore
+        // tried well under half the time.
+        a = rand.nextInt() % 100;
+        if(a > 50)
+        {
+            a1 = scoreGroup(opponent);
+        }
+        b = rand.nextInt() % 100;
+        if(b > 50)
+        {
+            b1 = scoreGroup(partner);
+        }
+        c = rand.nextInt() % 100;
+        if(c > 50)
+        {
+            c1 = scoreGroup(discard);
+        }
+        if(a1 || b1 || c1)
+        {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Rebuilds hand from the loose cards, the first two cards of each run and the first five of
+     * each multiple. Runs must hold at least two cards and multiples at least five, or elementAt
+     * throws.
+     */
+    private void rebuildPools()
+    {
+        //put everything back in the hand then sort, making sure everything appears in the proper order.
+        Vector hand = new Vector();
+        
+        for(int i=0; i<deck.size(); i++)
+        {
+            hand.addElement(deck.elementAt(i));
+        }
+        for(int j=0; j<runs.size(); j++)
+        {
+            hand.addElement(((Vector)runs.elementAt(j)).elementAt(0));
+            hand.addElement(((Vector)runs.elementAt(j)).elementAt(1));
+        }
+        for(int k=0; k<multiples.size(); k++)
+        {
+            hand.addElement(((Vector)multiples.elementAt(k)).elementAt(0));
+            hand.addElement(((Vector)multiples.elementAt(k)).elementAt(1));
+            hand.addElement(((Vector)multiples.elementAt(k)).elementAt(2));
+            hand.addElement(((Vector)multiples.elementAt(k)).elementAt(3));
+            hand.addElement(((Vector)multiples.elementAt(k)).elementAt(4));
+        }
+        sortCards(hand);
+        //now all we have to do is set our objects to accept their new lists!
+        this.hand = hand;
+    }
+    
+    /**
+     * Returns true after the first change it makes. The group vector is edited in place: each card
+     * it gives up is replaced with the lowest loose card, so its size stays the same.
+     */
+    private boolean scoreGroup(Vector group)
+    {
+        /**
+         * Tries to improve the hand using the cards of the given group,
+         * swapping cards between the group and the deck.
+         */
+        Vector loners = new Vector();
+        // loners starts as a copy of the loose cards. Anything freed from a multiple is added to
+        // it, and the copy then becomes the new deck.
+        for(int i=0; i<deck.size(); i++)  //fill a vector with the deck.
+        {
+            loners.addElement(deck.elementAt(i));
+        }
+        if(multiples.size() > 0) //check multiples to find group parts that will increase the worth of our hand.
+        {
+            /**
+             * Take multiples.elementAt(i) and add in the cards from our group 
+             */
+            for(int b=0; b<multiples.size(); b++)
+            {
+                // Straight flushes are skipped because they already carry the highest bonus.
+                if(!Card.isStraightFlush((Vector)multiples.elementAt(b))) 
+                {
+                    if(Card.isStraight((Vector)multiples.elementAt(b)))  //if our multiple is a straight...
+                    {
+                        Vector f = new Vector();
+                        for (int i=0; i<((Vector)multiples.elementAt(b)).size(); i++)
+                        {
+                            f.addElement(((Vector)multiples.elementAt(b)).elementAt(i));
+                        }
+                        for(int c=0; c<group.size(); c++)
+                        {
+                            f.addElement(group.elementAt(c));
+                        }
+                        // The multiple is pooled with the group's cards. A change is made only if
+                        // a straight flush can be built from them.
+                        Vector sf = extractStraightFlushes(f);
+                        if(sf.size() > 0)
+                        {
+                            for(int x=0; x<((Vector)sf.elementAt(0)).size(); x++)
+                            {
+                                for(int y=0; y<((Vector)multiples.elementAt(b)).size(); y++)
+                                {
+                                    // Cards of the old multiple that differ from a straight flush
+                                    // card are added to loners. This comparison runs once per
+                                    // straight flush card.
+                                    if(((Card)((Vector)sf.elementAt(0)).elementAt(x)).equals((Card)((Vector)multiples.elementAt(b)).elementAt(y)) == false)
+                                    {
+                                        loners.addElement((Card)((Vector)multiples.elementAt(b)).elementAt(y));
+                                    }
+                                }
+                            }
+                            this.sortCards(loners);
+                            // The old multiple is replaced by the new straight flush at the end of
+                            // the list. The method returns right after, so the loop index is not
+                            // reused.
+                            multiples.removeElementAt(b);
+                            multiples.addElement(sf.elementAt(0));
+                            for(int x=0; x<((Vector)sf.elementAt(0)).size(); x++)
+                            {
+                                for(int y=0; y<group.size(); y++)
+                                {
+                                    if(((Card)((Vector)sf.elementAt(0)).elementAt(x)).equals(group.elementAt(y)))
+                                    {
+                                        // Each group card that moved into the straight flush is
+                                        // swapped for the lowest loose card. This needs loners to
+                                        // be non-empty.
+                                        group.removeElementAt(y);
+                                        group.addElement(loners.elementAt(0));
+                                        loners.removeElementAt(0);
+                                    }
+                                }
+                            }
+                            //add the new deck to our deck
+                            deck = loners;
+                            rebuildPools();
+                            return true;
+                        }
+                    }
+                    else if(Card.isFlush((Vector)multiples.elementAt(b)))
+                    {
+                        Vector f = new Vector();
+                        for (int i=0; i<((Vector)multiples.elementAt(b)).size(); i++)
+                        {
+                            f.addElement(((Vector)multiples.elementAt(b)).elementAt(i));
+                        }
+                        for(int c=0; c<group.size(); c++)
+                        {
+                            f.addElement(group.elementAt(c));
+                        }
+                        Vector sf = extractStraightFlushes(f);
+                        if(sf.size() > 0)
+                        {
+                            for(int x=0; x<((Vector)sf.elementAt(0)).size(); x++)
+                            {
+                                for(int y=0; y<((Vector)multiples.elementAt(b)).size(); y++)
+                                {
+                                    if(((Card)((Vector)sf.elementAt(0)).elementAt(x)).equals((Card)((Vector)multiples.elementAt(b)).elementAt(y)) == false)
+                                    {
+                                        loners.addElement((Card)((Vector)multiples.elementAt(b)).elementAt(y));
+                                    }
+                                }
+                            }
+                            multiples.removeElementAt(b);
+                            multiples.addElement(sf.elementAt(0));
+                            for(int x=0; x<((Vector)sf.elementAt(0)).size(); x++)
+                            {
+                                for(int y=0; y<group.size(); y++)
+                                {
+                                    if(((Card)((Vector)sf.elementAt(0)).elementAt(x)).equals(group.elementAt(y)))
+                                    {
+                                        group.removeElementAt(y);
+                                        group.addElement(loners.elementAt(0));
+                                        loners.removeElementAt(0);
+                                    }
+                                }
+                            }
+                            //add the new deck to our deck
+                            deck = loners;
+                            rebuildPools();
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        else
+        {
+            // With no multiples yet, a straight flush is searched for among the loose cards plus
+            // the group. This happens only when more than five cards are loose.
+            if(deck.size() > 5)
+            {
+                for(int i=0; i<group.size(); i++)
+                {
+                    loners.addElement(group.elementAt(i));
+                }
+                Vector sf = extractStraightFlushes(loners);
+                if(sf.size() > 0)
+                {
+                    multiples.addElement(sf.elementAt(0));
+                    for(int i=0; i<group.size(); i++)
+                    {
+                        for(int j=0; j<((Vector)sf.elementAt(0)).size(); j++)
+                        {
+                            if(((Vector)sf.elementAt(0)).elementAt(j).equals(group.elementAt(i)))
+                            {
+                                // A group card used in the straight flush is replaced with the
+                                // lowest remaining loose card.
+                                group.removeElementAt(i);
+                                this.sortCards(loners);
+                                group.addElement(loners.elementAt(0));
+                                loners.removeElementAt(0);
+                            }
+                        }
+                    }
+                    deck = loners;
+                    rebuildPools();
+                    return true;
+                }
+            }
+            else  //otherwise combine runs with the group, or swap a card of the group
+            {
+                // More than two runs are needed. After one run is used, at least two remain, and
+                // sortRuns picks which of them fills the last two places of the five card group.
+                if(runs.size() > 2)
+                {
+                    //join two runs and a matching card of the group into one five card multiple
+                    for(int i=0; i<runs.size(); i++)
+                    {
+                        int rank = ((Card)((Vector)runs.elementAt(i)).elementAt(0)).getRank();
+                        for(int j=0; j<group.size(); j++)
+                        {
+                            if(rank == ((Card)group.elementAt(j)).getRank())
+                            {
+                                Vector foak = new Vector();
+                                foak.addElement(((Vector)runs.elementAt(i)).elementAt(0));
+                                foak.addElement(((Vector)runs.elementAt(i)).elementAt(1));
+                                foak.addElement(group.elementAt(j));
+                                // The matched run is removed before sorting, so the second run
+                                // taken cannot be the same one.
+                                runs.removeElementAt(i);
+                                this.sortRuns();
+                                foak.addElement(((Vector)runs.elementAt(0)).elementAt(0));
+                                foak.addElement(((Vector)runs.elementAt(0)).elementAt(1));
+                                runs.removeElementAt(0);
+                                multiples.addElement(foak);
+                                group.removeElementAt(j);
+                                this.sortCards(loners);
+                                group.addElement(loners.elementAt(0));
+                                loners.removeElementAt(0);
+                                return true;
+                            }
+                        }
+                    }
+                    // No run matched any card's rank in the group, so nothing was changed.
+                    return false;  //found no matching card
+                }
+                else
+                {
+                    // The fallback swaps the group's highest card, after sorting, for the lowest
+                    // loose card. loners gains the high card but is not written back to deck.
+                    this.sortCards(group);
+                    loners.addElement(group.elementAt(group.size()-1));
+                    group.removeElementAt(group.size()-1);
+                    this.sortCards(loners);
+                    group.addElement(loners.elementAt(0));
+                    loners.removeElementAt(0);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

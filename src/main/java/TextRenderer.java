@@ -1,0 +1,40 @@
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class TextRenderer {
+    public int index;
+    public char currentChar;
+    public static int charWidth = 9;
+    public static int rowHeight = 18;
+    public Image fontImage;
+
+    public final void drawString(Image font, Graphics g, String text, int x,
+                                 int y, int z) {
+        fontImage = font;
+        for (index = 0; index < text.length(); index++) {
+            currentChar = text.charAt(index);
+            drawChar(g, currentChar, x + index * charWidth, y, z);
+        }
+    }
+
+    private void drawChar(Graphics g, char c, int x, int y, int z) {
+        int colorAdj = 0;
+        if (c >= 'A' && c <= 'Z') {
+            int adjustedRowHeight;
+            if (c == 'Q') {
+                // 'Q' is drawn 19 pixels tall instead of 18.
+                adjustedRowHeight = rowHeight + 1;
+            } else {
+                adjustedRowHeight = rowHeight;
+            }
+            drawGlyph(g, fontImage, x, y, charWidth, adjustedRowHeight,
+                    (c - 65) * charWidth, colorAdj);
+        }
+    }
+
+    private static void drawGlyph(Graphics g, Image fontImage, int x, int y,
+                                  int width, int height, int srcX, int srcY) {
+        // Transform 0 draws the glyph untransformed; anchor 20 is TOP | LEFT.
+        g.drawRegion(fontImage, srcX, srcY, width, height, 0, x, y, 20);
+    }
+}
