@@ -35,7 +35,7 @@ public class Big2 extends MIDlet implements PlayerListener {
                 display = Display.getDisplay(this);
                 canvas = new BigTwoCanvas(this);
                 canvas.setFullScreenMode(true);
-                canvas.initialize();
+                canvas.refresh();
                 display.setCurrent(canvas);
                 // Called after setCurrent, so the canvas is already on screen when run starts.
                 canvas.run();

@@ -244,7 +244,7 @@ public final class BigTwoCanvas extends Canvas implements Runnable {
 		w = instance.getWidth(); //initializes the width of screen
 		h2 = h >> 1;
 		w2 = w >> 1;
-		soundOn = Big2.isSoundOn();
+		soundOn = Big2.readSoundOption();
 	}
 
 	/**
@@ -496,9 +496,9 @@ public void paint(Graphics g) {
 				passed = false;
 			}
 		    g.setColor(0xffff00);
-			g.drawString("(" + game.p2.hand.size() + ")", 25, 185,Graphics.TOP | Graphics.HCENTER);
-			g.drawString("(" + game.p3.hand.size() + ")", 65, 10,Graphics.TOP | Graphics.HCENTER);
-			g.drawString("(" + game.p4.hand.size() + ")", 180, 10,Graphics.TOP | Graphics.HCENTER);
+			g.drawString("(" + game.player2.hand.size() + ")", 25, 185,Graphics.TOP | Graphics.HCENTER);
+			g.drawString("(" + game.player3.hand.size() + ")", 65, 10,Graphics.TOP | Graphics.HCENTER);
+			g.drawString("(" + game.player4.hand.size() + ")", 180, 10,Graphics.TOP | Graphics.HCENTER);
 
 			g.drawImage(objp2WinPng, 10, 210, Graphics.TOP | Graphics.LEFT);
 			g.drawImage(objp3WinPng, 10, 5,  Graphics.TOP | Graphics.LEFT);
@@ -561,7 +561,7 @@ public void paint(Graphics g) {
 
 	  		// The pass marker appears only when the player laid nothing and is marked not
 	  		// eligible.
-	  		if(game.p2Cards.size()==0 && !game.p2Eligible) { //player2 pass
+	  		if(game.p2Cards.size()==0 && !game.p1Eligible) { //player2 pass
 				g.drawImage(objpassPng, 34, 175, Graphics.TOP | Graphics.LEFT);
 			}
 
@@ -572,7 +572,7 @@ public void paint(Graphics g) {
 				rXa +=18;
 			}
 
-	  		if(game.p3Cards.size()==0 && !game.p3Eligible) { //player3 not eligible
+	  		if(game.p3Cards.size()==0 && !game.p2Eligible) { //player3 not eligible
 				g.drawImage(objpassPng, 55, 40, Graphics.TOP | Graphics.LEFT);
 			}
 
@@ -583,7 +583,7 @@ public void paint(Graphics g) {
 				rXb +=18;
 			}
 
-	  		if(game.p4Cards.size()==0 && !game.p4Eligible) { //player4 not eligible
+	  		if(game.p4Cards.size()==0 && !game.p3Eligible) { //player4 not eligible
 				g.drawImage(objpassPng, 185, 40, Graphics.TOP | Graphics.LEFT);
 			}
 
@@ -1566,10 +1566,10 @@ private void select(){
 	   for(int k=0; k<game.tableCards.size(); k++) {
 	    game.discards.addElement(game.tableCards.elementAt(k));
 	   }
-	   for(int k=0; k < game.p1.hand.size(); k++){
+	   for(int k=0; k < game.player1.hand.size(); k++){
 	    for(i=0; i < sCards.size(); i++) {
-	  	if(sCards.elementAt(i).equals(game.p1.hand.elementAt(k))) {
-	  	 game.p1.hand.removeElementAt(k);
+	  	if(sCards.elementAt(i).equals(game.player1.hand.elementAt(k))) {
+	  	 game.player1.hand.removeElementAt(k);
 	     k = 0;
 	    }
 	   }
@@ -1585,8 +1585,8 @@ private void select(){
 	  // leave it. selectedIndex was reset to 0 above, so it stays in range for the shorter hand.
 	  if(rCards.size() > 0) {
 	   rCards.removeAllElements();
-	   for(int a=0; a < game.p1.hand.size(); a++){
-	   rCards.addElement(game.p1.hand.elementAt(a));
+	   for(int a=0; a < game.player1.hand.size(); a++){
+	   rCards.addElement(game.player1.hand.elementAt(a));
 	   }
 	  }
 	 }
@@ -1948,8 +1948,8 @@ private void startRound(){
 	}
 	game.start();
 	// This appends, so callers empty rCards first: reset and nextRound both clear it.
-	for(int sce = 0; sce < game.p1.hand.size(); sce++){
-		rCards.addElement(game.p1.hand.elementAt(sce));
+	for(int sce = 0; sce < game.player1.hand.size(); sce++){
+		rCards.addElement(game.player1.hand.elementAt(sce));
 	}
 	repaint();
 }
@@ -2001,8 +2001,8 @@ private void nextRound() {
 		
 	game.start();
 	
-	for(int sc = 0; sc < game.p1.hand.size(); sc++){
-		rCards.addElement(game.p1.hand.elementAt(sc));
+	for(int sc = 0; sc < game.player1.hand.size(); sc++){
+		rCards.addElement(game.player1.hand.elementAt(sc));
 		 // The loading screen (8) is set only when the new hand has cards. It plays its frames and
 		 // then opens the table.
 		 screenFlag = 8;

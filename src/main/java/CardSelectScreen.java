@@ -39,7 +39,7 @@ public final class CardSelectScreen extends Form implements CommandListener {
         } else if (command == cancelCommand) {
             // Cancel leaves the form and restarts the canvas animation in full-screen mode.
             active = false;
-            canvas.resumeAnimation();
+            canvas.onResume();
             canvas.setFullScreenMode(true);
             display.setCurrent(canvas);
         }

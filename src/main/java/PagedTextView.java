@@ -37,7 +37,7 @@ public final class PagedTextView {
         this.windowEnd = 0;
         lineCount = 0;
         // lines per page, from the screen height
-        visibleLines = canvas.screenHeight / 11;
+        visibleLines = canvas.h / 11;
         visibleLines -= 4;
         this.margin = 19;
         wrapText();
@@ -67,7 +67,7 @@ public final class PagedTextView {
                 // At 7 pixels per character, a width of 176 with margin 19 allows lines up to 22
                 // characters (154 pixels).
                 if (new StringBuffer().append(this.currentLine).append(this.text.substring(this.wordStart, this.charIndex + 1)).toString().length() * 7
-                        > this.canvas.screenWidth - this.margin) {
+                        > this.canvas.w - this.margin) {
                     // When the word does not fit it starts the next line; the current line is
                     // stored without it.
                     this.lines[this.lineIndex] = this.currentLine;
@@ -95,32 +95,32 @@ public final class PagedTextView {
 
     private int centerX(String s) {
         int width = s.length() * 7;
-        return (this.canvas.screenWidth - width) / 2;
+        return (this.canvas.w - width) / 2;
     }
 
     public final void paint(Graphics graphics) {
         graphics.setColor(0, 0, 0);
-        graphics.fillRect(0, 0, this.canvas.screenWidth, this.canvas.screenHeight);
+        graphics.fillRect(0, 0, this.canvas.w, this.canvas.h);
         // Lines start at y 28 and are 12 pixels apart.
         int y = 28;
         for (int line = scrollOffset; line < this.windowEnd; line++) {
-            this.canvas.textRenderer.drawString(graphics, this.lines[line], centerX(this.lines[line]) + 2, y);
+            this.canvas.text.drawString(this.canvas.fontBL, graphics, this.lines[line], centerX(this.lines[line]) + 2, y, 20);
             y += 12;
         }
         if (lineCount > visibleLines) {
             // The window end tells the position: at the first page only the down arrow shows, at
             // the last page only the up arrow, otherwise both.
             if (this.windowEnd == visibleLines) {
-                graphics.drawImage(this.pointerDownImage, this.canvas.screenWidth / 2 - 5, this.canvas.screenHeight - 17, 20);
+                graphics.drawImage(this.pointerDownImage, this.canvas.w / 2 - 5, this.canvas.h - 17, 20);
             } else if (this.windowEnd == lineCount) {
-                graphics.drawImage(this.pointerUpImage, this.canvas.screenWidth / 2 + 5, this.canvas.screenHeight - 17, 20);
+                graphics.drawImage(this.pointerUpImage, this.canvas.w / 2 + 5, this.canvas.h - 17, 20);
             } else {
-                graphics.drawImage(this.pointerUpImage, this.canvas.screenWidth / 2 + 5, this.canvas.screenHeight - 17, 20);
-                graphics.drawImage(this.pointerDownImage, this.canvas.screenWidth / 2 - 5, this.canvas.screenHeight - 17, 20);
+                graphics.drawImage(this.pointerUpImage, this.canvas.w / 2 + 5, this.canvas.h - 17, 20);
+                graphics.drawImage(this.pointerDownImage, this.canvas.w / 2 - 5, this.canvas.h - 17, 20);
             }
         }
-        int okX = this.canvas.screenWidth - 16;
-        this.canvas.textRenderer.drawString(graphics, "Ok", okX, this.canvas.screenHeight - 10);
+        int okX = this.canvas.w - 16;
+        this.canvas.text.drawString(this.canvas.fontBL, graphics, "Ok", okX, this.canvas.h - 10, 20);
     }
 
     public final void scrollDown() {
