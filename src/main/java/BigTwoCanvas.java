@@ -1570,7 +1570,8 @@ private void select(){
 	    for(i=0; i < sCards.size(); i++) {
 	  	if(sCards.elementAt(i).equals(game.player1.hand.elementAt(k))) {
 	  	 game.player1.hand.removeElementAt(k);
-	     k = 0;
+	     k--;
+	     break;
 	    }
 	   }
 	  } 
