@@ -72,5 +72,6 @@ public final class CardSelectScreen extends Form implements CommandListener {
         // -2 is Alert.FOREVER. The field is cleared so a new value can be typed.
         alert.setTimeout(-2);
         turnField.setString("");
+        display.setCurrent(alert, this);
     }
 }
