@@ -85,8 +85,8 @@ public final class GameRound extends Thread {
         // Hands must be filled before the sort and evaluate calls below.
         dealCards();
         player1.sortHand();
-        // Seats are chosen by class-name strings, so renaming those classes changes which seats
-        // are evaluated.
+        // Seats are chosen by class-name strings, which must follow any renaming of those classes;
+        // the seats that cheat through matches() are AdvancedPlayer and MeldPlanner.
         if (!player2.getClass().getName().equals("UserPlayer")
                 && !player2.getClass().getName().equals("NetPlayer")) {
             player2.evaluate();
@@ -100,14 +100,14 @@ public final class GameRound extends Thread {
             player4.evaluate();
         }
         // Only the first seat in order 2, 3, 4 whose class name matches gets matches().
-        if ((player2.getClass().getName().equals("Cheater") || player2
-                .getClass().getName().equals("CasinoGod"))) {
+        if ((player2.getClass().getName().equals("AdvancedPlayer") || player2
+                .getClass().getName().equals("MeldPlanner"))) {
             player2.matches(player1.deck, player3.deck, player4.deck);
-        } else if ((player3.getClass().getName().equals("Cheater") || player3
-                .getClass().getName().equals("CasinoGod"))) {
+        } else if ((player3.getClass().getName().equals("AdvancedPlayer") || player3
+                .getClass().getName().equals("MeldPlanner"))) {
             player3.matches(player1.deck, player2.deck, player4.deck);
-        } else if ((player4.getClass().getName().equals("Cheater") || player4
-                .getClass().getName().equals("CasinoGod"))) {
+        } else if ((player4.getClass().getName().equals("AdvancedPlayer") || player4
+                .getClass().getName().equals("MeldPlanner"))) {
             player4.matches(player2.deck, player3.deck, player4.deck);
         }
         advanceTurn();
