@@ -1,6 +1,3 @@
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.TextField;
@@ -14,12 +11,12 @@ public class TurnFormAlertTest {
         CardSelectScreen form = Emulator.openTurnForm();
 
         Emulator.command(form.okCommand, form);
-        assertTrue(display.getCurrent() instanceof Alert);
+        Emulator.waitFor("the alert", () -> display.getCurrent() instanceof Alert);
         Emulator.command(Alert.DISMISS_COMMAND, display.getCurrent());
-        assertSame(form, display.getCurrent());
+        Emulator.waitFor("the form back", () -> display.getCurrent() == form);
 
         ((TextField) form.get(0)).setString("0");
         Emulator.command(form.okCommand, form);
-        assertTrue(display.getCurrent() instanceof Alert);
+        Emulator.waitFor("the alert", () -> display.getCurrent() instanceof Alert);
     }
 }

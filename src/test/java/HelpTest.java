@@ -1,0 +1,40 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+
+public class HelpTest {
+    private static int field(PagedTextView view, String name) throws Exception {
+        Field field = PagedTextView.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.getInt(view);
+    }
+
+    @Test
+    public void helpWrapsToTheScreenAndScrollsWhereItIsTooShort() throws Exception {
+        BigTwoCanvas canvas = Emulator.start(176, 220);
+        Emulator.action(Canvas.DOWN, Canvas.DOWN, Canvas.FIRE);
+        assertEquals(85, canvas.screenFlag);
+
+        PagedTextView help = canvas.helpScreen;
+        int lineCount = field(help, "lineCount");
+        int visibleLines = field(help, "visibleLines");
+        assertTrue(lineCount > visibleLines);
+        for (int i = 0; i < lineCount; i++)
+            assertTrue(help.lines[i], help.lines[i].length() * 7 <= canvas.w);
+
+        Emulator.action(Canvas.DOWN);
+        assertEquals(1, field(help, "scrollOffset"));
+        assertEquals(visibleLines + 1, field(help, "windowEnd"));
+        Emulator.action(Canvas.UP);
+        assertEquals(0, field(help, "scrollOffset"));
+        assertEquals(visibleLines, field(help, "windowEnd"));
+
+        Emulator.key(Emulator.RIGHT_SOFT);
+        assertEquals(2, canvas.screenFlag);
+    }
+}

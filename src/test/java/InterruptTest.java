@@ -1,0 +1,37 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+
+public class InterruptTest {
+    private static void hideAndShow(BigTwoCanvas canvas) {
+        Emulator.onEventThread(() -> {
+            canvas.hideNotify();
+            canvas.showNotify();
+        });
+    }
+
+    @Test
+    public void anInterruptionPausesPlayAndBringsAResultBackWithoutScoringItTwice()
+            throws Exception {
+        BigTwoCanvas canvas = Emulator.start();
+        GameRound game = Emulator.startLevelMode();
+        hideAndShow(canvas);
+        assertEquals(0, canvas.screenFlag);
+        assertEquals(true, Emulator.get("isStart"));
+        assertEquals(5, Emulator.action(Canvas.FIRE));
+        assertSame(game, Emulator.game());
+
+        Emulator.setHands(new int[] {2}, Emulator.SEAT2, Emulator.SEAT3, Emulator.SEAT4);
+        Emulator.pass(game);
+        Emulator.play(0);
+        Emulator.waitForScreen(13);
+        Object score = Emulator.get("playerOneScore");
+        hideAndShow(canvas);
+        assertEquals(5, canvas.screenFlag);
+        Emulator.waitForScreen(13);
+        assertEquals(score, Emulator.get("playerOneScore"));
+    }
+}
