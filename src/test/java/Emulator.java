@@ -18,7 +18,6 @@ import org.microemu.app.Headless;
  * class that starts it runs in a JVM of its own.
  */
 final class Emulator {
-    static final int LEFT_SOFT = -6;
     static final int RIGHT_SOFT = -7;
     /** Hands for the three computer seats: singles only, no 2s, so none can beat a 2 of spades. */
     static final int[] SEAT2 = {46, 35, 24, 40, 5};
@@ -150,7 +149,7 @@ final class Emulator {
      * Waits for the player's turn, then gives the four seats these hands; the player's hand is
      * drawn as given.
      */
-    static GameRound setHands(int[] player, int[] seat2, int[] seat3, int[] seat4)
+    static void setHands(int[] player, int[] seat2, int[] seat3, int[] seat4)
             throws InterruptedException {
         waitFor("the player's turn", () -> canvas.screenFlag == 5 && game() != null
                 && game().turn == 0);
@@ -165,7 +164,6 @@ final class Emulator {
             for (int i = 0; i < game.player1.hand.size(); i++)
                 drawn.addElement(game.player1.hand.elementAt(i));
         });
-        return game;
     }
 
     /** # on the player's turn, then waits until the turn comes back. */
