@@ -173,6 +173,13 @@ final class Emulator {
                 || game.isGameOver());
     }
 
+    /** Leaves the player the two of spades alone, and plays it once a seat has led a single. */
+    static void playerGoesOut(GameRound game) throws InterruptedException {
+        setHands(new int[] {2}, SEAT2, SEAT3, SEAT4);
+        pass(game);
+        play(0);
+    }
+
     /** Raises the card at index (from the hand's first card) and plays it. */
     static void play(int index) {
         for (int i = 0; i < index; i++)

@@ -24,9 +24,7 @@ public class InterruptTest {
         assertEquals(5, Emulator.action(Canvas.FIRE));
         assertSame(game, Emulator.game());
 
-        Emulator.setHands(new int[] {2}, Emulator.SEAT2, Emulator.SEAT3, Emulator.SEAT4);
-        Emulator.pass(game);
-        Emulator.play(0);
+        Emulator.playerGoesOut(game);
         Emulator.waitForScreen(13);
         Object score = Emulator.get("playerOneScore");
         hideAndShow(canvas);

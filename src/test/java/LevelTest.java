@@ -17,9 +17,7 @@ public class LevelTest {
         GameRound baby = Emulator.startLevelMode();
 
         // The player goes out: up by ten per card the others hold, past the first target.
-        Emulator.setHands(new int[] {2}, Emulator.SEAT2, Emulator.SEAT3, Emulator.SEAT4);
-        Emulator.pass(baby);
-        Emulator.play(0);
+        Emulator.playerGoesOut(baby);
         Emulator.waitForScreen(13);
         int left = baby.player2.hand.size() + baby.player3.hand.size() + baby.player4.hand.size();
         assertEquals(10 * left, score());

@@ -6,12 +6,6 @@ import javax.microedition.lcdui.TextField;
 import org.junit.Test;
 
 public class TurnModeTest {
-    private static void playerWinsTheRound(GameRound game) throws InterruptedException {
-        Emulator.setHands(new int[] {2}, Emulator.SEAT2, Emulator.SEAT3, Emulator.SEAT4);
-        Emulator.pass(game);
-        Emulator.play(0);
-    }
-
     @Test
     public void theFormSetsTheTargetAndTheSeatThatReachesItEndsTheGame() throws Exception {
         BigTwoCanvas canvas = Emulator.start();
@@ -30,14 +24,14 @@ public class TurnModeTest {
         assertEquals(2, Emulator.get("targetTurns"));
 
         GameRound first = Emulator.game();
-        playerWinsTheRound(first);
+        Emulator.playerGoesOut(first);
         Emulator.waitForScreen(13);
         Emulator.action(Canvas.FIRE);
         assertEquals(1, Emulator.get("playerOneScore"));
         assertEquals(0, Emulator.get("playerTwoScore"));
 
         Emulator.waitFor("the next deal", () -> canvas.screenFlag == 5 && Emulator.game() != first);
-        playerWinsTheRound(Emulator.game());
+        Emulator.playerGoesOut(Emulator.game());
         Emulator.waitForScreen(86);
         Emulator.key(Emulator.RIGHT_SOFT);
         assertEquals(0, canvas.screenFlag);
