@@ -104,7 +104,7 @@ public final class PagedTextView {
         // Lines start at y 28 and are 12 pixels apart.
         int y = 28;
         for (int line = scrollOffset; line < this.windowEnd; line++) {
-            this.canvas.text.drawString(this.canvas.fontBL, graphics, this.lines[line], centerX(this.lines[line]) + 2, y, 20);
+            this.canvas.text.drawString(graphics, this.lines[line], centerX(this.lines[line]) + 2, y);
             y += 12;
         }
         if (lineCount > visibleLines) {
@@ -120,7 +120,7 @@ public final class PagedTextView {
             }
         }
         int okX = this.canvas.w - 16;
-        this.canvas.text.drawString(this.canvas.fontBL, graphics, "Ok", okX, this.canvas.h - 10, 20);
+        this.canvas.text.drawString(graphics, "Ok", okX, this.canvas.h - 10);
     }
 
     public final void scrollDown() {

@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -15,6 +16,13 @@ public final class TextRenderer {
             currentChar = text.charAt(index);
             drawChar(g, currentChar, x + index * charWidth, y, z);
         }
+    }
+
+    // Draws any text in white, in the device's small font.
+    public final void drawString(Graphics g, String text, int x, int y) {
+        g.setColor(0xffffff);
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
+        g.drawString(text, x, y, Graphics.TOP | Graphics.LEFT);
     }
 
     private void drawChar(Graphics g, char c, int x, int y, int z) {

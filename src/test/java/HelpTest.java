@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
@@ -26,6 +27,16 @@ public class HelpTest {
         assertTrue(lineCount > visibleLines);
         for (int i = 0; i < lineCount; i++)
             assertTrue(help.lines[i], help.lines[i].length() * 7 <= canvas.w);
+
+        // The first line, from y 28, is drawn in white.
+        Image screen = Image.createImage(canvas.w, canvas.h);
+        help.paint(screen.getGraphics());
+        int[] rows = new int[canvas.w * 12];
+        screen.getRGB(rows, 0, canvas.w, 0, 28, canvas.w, 12);
+        boolean white = false;
+        for (int i = 0; i < rows.length; i++)
+            white |= (rows[i] & 0xffffff) == 0xffffff;
+        assertTrue(white);
 
         Emulator.action(Canvas.DOWN);
         assertEquals(1, field(help, "scrollOffset"));
