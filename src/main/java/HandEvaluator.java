@@ -103,7 +103,7 @@ public abstract class HandEvaluator {
 				else
 					consecutiveNumbs = 0;
 				}
-			else if(consecutiveNumbs==5){
+			if(consecutiveNumbs==5){
 				Vector cards = new Vector();
 				for(int i = k+1; i < k+6; i++){
 					for(int j = 0; j < spadeSuite.size(); j++){
@@ -152,7 +152,7 @@ public abstract class HandEvaluator {
 				else
 					consecutiveNumbs = 0;
 				}
-			else if(consecutiveNumbs==5){
+			if(consecutiveNumbs==5){
 				Vector cards = new Vector();
 				for(int i = k+1; i < k+6; i++){
 					for(int j = 0; j < heartSuite.size(); j++){
@@ -200,7 +200,7 @@ public abstract class HandEvaluator {
 					consecutiveNumbs++;
 				else consecutiveNumbs = 0;
 				}
-			else if(consecutiveNumbs==5){
+			if(consecutiveNumbs==5){
 				Vector cards = new Vector();
 					for(int i = k+1; i < k+6; i++){
 						for(int j = 0; j < clubsSuite.size(); j++){
@@ -248,7 +248,7 @@ public abstract class HandEvaluator {
 				else
 					consecutiveNumbs = 0;
 				}
-			else if(consecutiveNumbs==5){
+			if(consecutiveNumbs==5){
 				Vector cards = new Vector();
 				for(int i = k+1; i < k+6; i++){
 					for(int j = 0; j < diamondSuite.size(); j++){

@@ -323,8 +323,8 @@ public class SearchPlayer extends HandEvaluator {
 
         // Every extract call works on tempHand. Whatever remains in it afterwards becomes the deck
         // of single cards.
-        final Vector s = extractStraights(tempHand);
         final Vector fsc = extractStraightFlushes(tempHand);
+        final Vector s = extractStraights(tempHand);
         final Vector f4oc = extractFourOfAKind(tempHand);
         final Vector f3oc = extractThreeOfAKind(tempHand);
         final Vector p = extractPairs(tempHand);

@@ -87,6 +87,16 @@ public class RulesTest {
         assertEquals(1, pairs.size());
         assertArrayEquals(new int[] {7, 20}, group(pairs, 0));
         assertArrayEquals(new int[] {34}, Emulator.codes(hand));
+
+        // A run of five in one suit below the ace-high one, in each of the four suits.
+        for (int base = 0; base < 52; base += 13) {
+            hand = cards(base + 5, base + 3, base + 7, base + 4, base + 6);
+            Vector straightFlushes = HandEvaluator.extractStraightFlushes(hand);
+            assertEquals(1, straightFlushes.size());
+            assertArrayEquals(new int[] {base + 3, base + 4, base + 5, base + 6, base + 7},
+                    group(straightFlushes, 0));
+            assertEquals(0, hand.size());
+        }
     }
 
     @Test
