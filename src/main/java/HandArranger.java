@@ -52,8 +52,8 @@ public class HandArranger extends SearchPlayer
             
             Vector groups = new Vector();
             
-            //never true, so straight flushes are always extracted first
-            if(i == 3 && i == 2)
+            //passes 2 and 3 take the multiples first, the others the straight flushes
+            if(i == 3 || i == 2)
             {
                 if(i == 3 || i == 2)
                 {
@@ -64,8 +64,8 @@ public class HandArranger extends SearchPlayer
             }
             else
             {
-                // Straight flushes are taken first on every pass. The later stages then pick
-                // groups from what is left in a different order for each i.
+                // Straight flushes are taken first on the other passes. The later stages then
+                // pick groups from what is left in a different order for each i.
                 sflush = this.extractStraightFlushes(cardpool);
             }
             
@@ -151,6 +151,8 @@ public class HandArranger extends SearchPlayer
                         foak.addElement(cardpool.elementAt(0));
                         cardpool.removeElementAt(0);
                         groups.addElement(foak);
+                        currrank += 30;
+                        currrank += scoreGroup((Vector)foak);
                     }
                     else if(sflushes.size() <= 0 && sstraightz.size() <= 0)  //nothing to break, so split the four of a kind into two pairs
                     {

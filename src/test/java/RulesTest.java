@@ -100,6 +100,21 @@ public class RulesTest {
     }
 
     @Test
+    public void theNormalPlayerKeepsPairsAndFoursOfAKindTogether() {
+        HandEvaluator player = new HandArranger();
+        Emulator.setHand(player, 9, 22, 3, 17, 31, 45, 52, 12);
+        player.evaluate();
+        assertEquals(1, player.runs.size());
+        assertArrayEquals(new int[] {22, 9}, group(player.runs, 0));
+
+        // Four sevens with a kicker outscore the straight from three to seven.
+        Emulator.setHand(player, 7, 20, 33, 46, 3, 17, 31, 45, 9, 24, 38, 52, 8);
+        player.evaluate();
+        assertEquals(1, player.multiples.size());
+        assertArrayEquals(new int[] {3, 46, 33, 20, 7}, group(player.multiples, 0));
+    }
+
+    @Test
     public void eachLevelsPlayerAnswersWithALegalPlayFromItsHandOrPasses() {
         int[] hand = {42, 29, 5, 18, 7, 9, 22, 11, 25, 13, 27, 41, 2};
         int[][] tables = {{47}, {43, 30}, {}};
