@@ -197,6 +197,15 @@ public class SearchPlayer extends HandEvaluator {
                             return v2;
                         }
                     }
+                } else {
+                    // With no single in the deck, the top card of the hand is tried.
+                    sortHand();
+                    final Vector v2 = new Vector();
+                    v2.addElement(hand.elementAt(hand.size() - 1));
+                    if (compareGroups(v2, previousMove)) {
+                        hand.removeElementAt(hand.size() - 1);
+                        return v2;
+                    }
                 }
             } else {
                 // Without an active state, the deck is scanned from its start and the first single

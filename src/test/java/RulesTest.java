@@ -115,6 +115,15 @@ public class RulesTest {
     }
 
     @Test
+    public void withAnOpponentOnOneCardTheTopCardAnswersASingleEvenFromAPair() {
+        HandEvaluator player = new SearchPlayer();
+        Emulator.setHand(player, 42, 29, 44, 31, 47, 34);
+        Vector play = player.selectCards(cards(43), new Vector(), 13, 1, 13);
+        assertArrayEquals(new int[] {34}, Emulator.codes(play));
+        assertEquals(5, player.hand.size());
+    }
+
+    @Test
     public void eachLevelsPlayerAnswersWithALegalPlayFromItsHandOrPasses() {
         int[] hand = {42, 29, 5, 18, 7, 9, 22, 11, 25, 13, 27, 41, 2};
         int[][] tables = {{47}, {43, 30}, {}};
