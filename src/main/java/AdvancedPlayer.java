@@ -91,11 +91,9 @@ public final class AdvancedPlayer extends HandArranger {
                         // replaces the set.
                         Vector extracted = extractStraightFlushes(mergedGroup);
                         if (extracted.size() > 0) {
-                            for (idx = 0; idx < ((Vector)extracted.elementAt(0)).size(); idx++) {
-                                for (int idx2 = 0; idx2 < ((Vector)multiples.elementAt(i)).size(); idx2++) {
-                                    if (!((Card)((Vector)extracted.elementAt(0)).elementAt(idx)).equals((Card)((Vector)multiples.elementAt(i)).elementAt(idx2))) {
-                                        leftoverCards.addElement((Card)((Vector)multiples.elementAt(i)).elementAt(idx2));
-                                    }
+                            for (idx = 0; idx < ((Vector)multiples.elementAt(i)).size(); idx++) {
+                                if (!((Vector)extracted.elementAt(0)).contains(((Vector)multiples.elementAt(i)).elementAt(idx))) {
+                                    leftoverCards.addElement((Card)((Vector)multiples.elementAt(i)).elementAt(idx));
                                 }
                             }
                             // Sorted so that index 0 is the card handed to group.
@@ -128,13 +126,12 @@ public final class AdvancedPlayer extends HandArranger {
                         }
                         Vector extracted = extractStraightFlushes(combined);
                         if (extracted.size() > 0) {
-                            for (idx = 0; idx < ((Vector)extracted.elementAt(0)).size(); idx++) {
-                                for (int idx2 = 0; idx2 < ((Vector)multiples.elementAt(i)).size(); idx2++) {
-                                    if (!((Card)((Vector)extracted.elementAt(0)).elementAt(idx)).equals((Card)((Vector)multiples.elementAt(i)).elementAt(idx2))) {
-                                        leftoverCards.addElement((Card)((Vector)multiples.elementAt(i)).elementAt(idx2));
-                                    }
+                            for (idx = 0; idx < ((Vector)multiples.elementAt(i)).size(); idx++) {
+                                if (!((Vector)extracted.elementAt(0)).contains(((Vector)multiples.elementAt(i)).elementAt(idx))) {
+                                    leftoverCards.addElement((Card)((Vector)multiples.elementAt(i)).elementAt(idx));
                                 }
                             }
+                            sortCards(leftoverCards);
                             multiples.removeElementAt(i);
                             multiples.addElement(extracted.elementAt(0));
                             for (idx = 0; idx < ((Vector)extracted.elementAt(0)).size(); idx++) {
@@ -160,6 +157,10 @@ public final class AdvancedPlayer extends HandArranger {
             Vector extracted = extractStraightFlushes(leftoverCards);
             if (extracted.size() > 0) {
                 multiples.addElement(extracted.elementAt(0));
+                // The group's cards stay in group, so only deck cards are left over.
+                for (i = 0; i < group.size(); i++) {
+                    leftoverCards.removeElement(group.elementAt(i));
+                }
                 for (i = 0; i < group.size(); i++) {
                     for (int idx = 0; idx < ((Vector)extracted.elementAt(0)).size(); idx++) {
                         if (((Vector)extracted.elementAt(0)).elementAt(idx).equals(group.elementAt(i))) {
@@ -167,6 +168,9 @@ public final class AdvancedPlayer extends HandArranger {
                             sortCards(leftoverCards);
                             group.addElement(leftoverCards.elementAt(0));
                             leftoverCards.removeElementAt(0);
+                            // The card shifted into slot i is checked next.
+                            i--;
+                            break;
                         }
                     }
                 }
@@ -178,7 +182,7 @@ public final class AdvancedPlayer extends HandArranger {
             for (i = 0; i < runs.size(); i++) {
                 int highCard = ((Card)((Vector)runs.elementAt(i)).elementAt(0)).getRank();
                 for (int j = 0; j < group.size(); j++) {
-                    if (highCard == ((Card)group.elementAt(j)).getRank()) {
+                    if (highCard == ((Card)group.elementAt(j)).getRank() && leftoverCards.size() > 0) {
                         Vector newGroup = new Vector();
                         newGroup.addElement(((Vector)runs.elementAt(i)).elementAt(0));
                         newGroup.addElement(((Vector)runs.elementAt(i)).elementAt(1));
@@ -193,6 +197,8 @@ public final class AdvancedPlayer extends HandArranger {
                         sortCards(leftoverCards);
                         group.addElement(leftoverCards.elementAt(0));
                         leftoverCards.removeElementAt(0);
+                        deck = leftoverCards;
+                        rebuildPools();
                         return true;
                     }
                 }
@@ -206,6 +212,8 @@ public final class AdvancedPlayer extends HandArranger {
             sortCards(leftoverCards);
             group.addElement(leftoverCards.elementAt(0));
             leftoverCards.removeElementAt(0);
+            deck = leftoverCards;
+            rebuildPools();
             return true;
         }
         return false;

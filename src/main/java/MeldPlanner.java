@@ -127,17 +127,13 @@ public final class MeldPlanner extends GuardedSearchPlayer
                         Vector sf = extractStraightFlushes(f);
                         if(sf.size() > 0)
                         {
-                            for(int x=0; x<((Vector)sf.elementAt(0)).size(); x++)
+                            for(int y=0; y<((Vector)multiples.elementAt(b)).size(); y++)
                             {
-                                for(int y=0; y<((Vector)multiples.elementAt(b)).size(); y++)
+                                // Cards of the old multiple that the straight flush does not use
+                                // are added to loners, once each.
+                                if(((Vector)sf.elementAt(0)).contains(((Vector)multiples.elementAt(b)).elementAt(y)) == false)
                                 {
-                                    // Cards of the old multiple that differ from a straight flush
-                                    // card are added to loners. This comparison runs once per
-                                    // straight flush card.
-                                    if(((Card)((Vector)sf.elementAt(0)).elementAt(x)).equals((Card)((Vector)multiples.elementAt(b)).elementAt(y)) == false)
-                                    {
-                                        loners.addElement((Card)((Vector)multiples.elementAt(b)).elementAt(y));
-                                    }
+                                    loners.addElement((Card)((Vector)multiples.elementAt(b)).elementAt(y));
                                 }
                             }
                             this.sortCards(loners);
@@ -181,16 +177,14 @@ public final class MeldPlanner extends GuardedSearchPlayer
                         Vector sf = extractStraightFlushes(f);
                         if(sf.size() > 0)
                         {
-                            for(int x=0; x<((Vector)sf.elementAt(0)).size(); x++)
+                            for(int y=0; y<((Vector)multiples.elementAt(b)).size(); y++)
                             {
-                                for(int y=0; y<((Vector)multiples.elementAt(b)).size(); y++)
+                                if(((Vector)sf.elementAt(0)).contains(((Vector)multiples.elementAt(b)).elementAt(y)) == false)
                                 {
-                                    if(((Card)((Vector)sf.elementAt(0)).elementAt(x)).equals((Card)((Vector)multiples.elementAt(b)).elementAt(y)) == false)
-                                    {
-                                        loners.addElement((Card)((Vector)multiples.elementAt(b)).elementAt(y));
-                                    }
+                                    loners.addElement((Card)((Vector)multiples.elementAt(b)).elementAt(y));
                                 }
                             }
+                            this.sortCards(loners);
                             multiples.removeElementAt(b);
                             multiples.addElement(sf.elementAt(0));
                             for(int x=0; x<((Vector)sf.elementAt(0)).size(); x++)
@@ -228,6 +222,11 @@ public final class MeldPlanner extends GuardedSearchPlayer
                 if(sf.size() > 0)
                 {
                     multiples.addElement(sf.elementAt(0));
+                    // The group's cards stay in group, so only loose cards are left in loners.
+                    for(int i=0; i<group.size(); i++)
+                    {
+                        loners.removeElement(group.elementAt(i));
+                    }
                     for(int i=0; i<group.size(); i++)
                     {
                         for(int j=0; j<((Vector)sf.elementAt(0)).size(); j++)
@@ -235,11 +234,14 @@ public final class MeldPlanner extends GuardedSearchPlayer
                             if(((Vector)sf.elementAt(0)).elementAt(j).equals(group.elementAt(i)))
                             {
                                 // A group card used in the straight flush is replaced with the
-                                // lowest remaining loose card.
+                                // lowest remaining loose card, and the card shifted into slot i
+                                // is checked next.
                                 group.removeElementAt(i);
                                 this.sortCards(loners);
                                 group.addElement(loners.elementAt(0));
                                 loners.removeElementAt(0);
+                                i--;
+                                break;
                             }
                         }
                     }
@@ -260,7 +262,7 @@ public final class MeldPlanner extends GuardedSearchPlayer
                         int rank = ((Card)((Vector)runs.elementAt(i)).elementAt(0)).getRank();
                         for(int j=0; j<group.size(); j++)
                         {
-                            if(rank == ((Card)group.elementAt(j)).getRank())
+                            if(rank == ((Card)group.elementAt(j)).getRank() && loners.size() > 0)
                             {
                                 Vector foak = new Vector();
                                 foak.addElement(((Vector)runs.elementAt(i)).elementAt(0));
@@ -278,23 +280,28 @@ public final class MeldPlanner extends GuardedSearchPlayer
                                 this.sortCards(loners);
                                 group.addElement(loners.elementAt(0));
                                 loners.removeElementAt(0);
+                                deck = loners;
+                                rebuildPools();
                                 return true;
                             }
                         }
                     }
-                    // No run matched any card's rank in the group, so nothing was changed.
+                    // No run matched any card's rank in the group, or no loose card was left to
+                    // give back, so nothing was changed.
                     return false;  //found no matching card
                 }
                 else
                 {
                     // The fallback swaps the group's highest card, after sorting, for the lowest
-                    // loose card. loners gains the high card but is not written back to deck.
+                    // loose card. loners gains the high card and becomes the deck.
                     this.sortCards(group);
                     loners.addElement(group.elementAt(group.size()-1));
                     group.removeElementAt(group.size()-1);
                     this.sortCards(loners);
                     group.addElement(loners.elementAt(0));
                     loners.removeElementAt(0);
+                    deck = loners;
+                    rebuildPools();
                     return true;
                 }
             }
