@@ -294,8 +294,8 @@ public final class GameRound extends Thread {
         // and is never set back here.
         if (!p1Eligible && !p2Eligible && !p3Eligible)
             return;
-        if (tableCards.size() + p2Cards.size() + p2Cards.size()
-                + p2Cards.size() == 0)
+        if (tableCards.size() + p2Cards.size() + p3Cards.size()
+                + p4Cards.size() == 0)
             return;
         if (turn == 1)
             p1Eligible = false;
