@@ -13,7 +13,8 @@ public final class GameRound extends Thread {
     public int p2Out = 0;
     public int p3Out = 0;
     public int p4Out = 0;
-    public int turn;
+    // The round's thread waits on turn while the player's keys change it, so every read is fresh.
+    public volatile int turn;
     public Vector tableCards;
     public Vector p2Cards;
     public Vector p3Cards;
