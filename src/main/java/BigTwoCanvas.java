@@ -1187,7 +1187,7 @@ public void paint(Graphics g) {
  if (keyCode > 0) {
  switch(keyCode){
   case Canvas.KEY_POUND:{
-   if(singlePlayer){
+   if(singlePlayer && game != null){
     // Passing is allowed only on the player's own turn when someone else made the last play. If
     // the player made the last play, every other player has passed and the player must lead, so
     // the "your turn" message (row 1) is shown instead.
@@ -1210,7 +1210,7 @@ public void paint(Graphics g) {
   case Canvas.KEY_NUM2:{
    if(!startGame){
     // In menu states, up moves to the previous row and wraps from 0 to 4.
-    if(screenFlag != -1){
+    if(screenFlag <= 4){
      screenFlag--;
     }
     if(screenFlag == -1){
@@ -1227,7 +1227,7 @@ public void paint(Graphics g) {
   }
   case Canvas.KEY_NUM3: return;
   case Canvas.KEY_NUM4: {
-   if(startGame){
+   if(startGame && screenFlag == 5){
     if(selectedIndex > 0) {
      selectedIndex--;
     }
@@ -1260,7 +1260,7 @@ public void paint(Graphics g) {
   case Canvas.KEY_NUM8:{
    if(!startGame){
      // Down moves to the next row and wraps from 4 to 0.
-     if(screenFlag != 5 ){
+     if(screenFlag < 5 ){
      screenFlag++;
     }
     if(screenFlag == 5){
@@ -1305,7 +1305,7 @@ public void paint(Graphics g) {
   		}
      }
      else{
-     if(screenFlag != -1){
+     if(screenFlag <= 4){
      screenFlag--;
      }
      if(screenFlag == -1){
@@ -1380,7 +1380,7 @@ public void paint(Graphics g) {
   		}
      }
    	else{
-   	if(screenFlag != 5){
+   	if(screenFlag < 5){
      screenFlag++;
      
     }

@@ -56,6 +56,8 @@ public class MenuTest {
         Emulator.action(Canvas.FIRE);
         assertEquals(85, canvas.screenFlag);
         assertTrue(canvas.helpScreen.lines[0].startsWith("Mobile"));
+        assertEquals(85, Emulator.key(Canvas.KEY_NUM2));
+        assertEquals(85, Emulator.key(Canvas.KEY_NUM8));
         Emulator.key(Emulator.RIGHT_SOFT);
         assertEquals(3, canvas.screenFlag);
     }
@@ -64,6 +66,10 @@ public class MenuTest {
     public void startOpensTheModeChoice() {
         Emulator.action(Canvas.FIRE);
         assertEquals(6, canvas.screenFlag);
+        // # and 4 act on the table only, and no round is dealt yet.
+        Emulator.key(Canvas.KEY_POUND);
+        Emulator.key(Canvas.KEY_NUM4);
+        assertEquals(0, Emulator.get("selectedIndex"));
         Emulator.action(Canvas.DOWN);
         assertEquals(1, Emulator.get("currentMenu"));
         Emulator.action(Canvas.UP);

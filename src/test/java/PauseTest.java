@@ -22,6 +22,9 @@ public class PauseTest {
 
         Emulator.key(Emulator.RIGHT_SOFT);
         assertEquals(12, Emulator.action(Canvas.DOWN, Canvas.DOWN, Canvas.DOWN, Canvas.FIRE));
+        // The quit prompt answers only to its two soft keys.
+        assertEquals(12, Emulator.action(Canvas.DOWN));
+        assertEquals(12, Emulator.key(Canvas.KEY_NUM2));
         assertEquals(0, Emulator.key(Emulator.RIGHT_SOFT));
         assertEquals(true, Emulator.get("isStart"));
         assertSame(game, Emulator.game());
