@@ -748,14 +748,16 @@ public void paint(Graphics g) {
 				
 					// levelTarget starts at 100 and grows by 100 per level passed, so the player's
 					// running score must reach 100, then 200, then 300.
-					if(playerOneScore >= levelTarget) {
+					if(interrupted ? !levelLost : playerOneScore >= levelTarget) {
 						levelLost = false;
 						if (!interrupted) {
 							level++;
 							levelTarget += 100;
 						}
 						// Names come from currentLevel before it is raised below, so levelName is
-						// the level just beaten and nextLevelName the one offered next.
+						// the level just beaten and nextLevelName the one offered next. A redrawn
+						// result steps back to the level it beat first.
+						if (interrupted) currentLevel--;
 						if (currentLevel == 0) {
 							levelName = "Baby";
 							nextLevelName = "Normal";
@@ -778,7 +780,7 @@ public void paint(Graphics g) {
 						else {
 							levelName = "Finished";
 						}
-						if (!interrupted) currentLevel++;
+						currentLevel++;
 						strmsg = "Over " + levelName + " Level.";
 						g.drawString(strmsg, (w)/2,(h)/2+1 ,Graphics.TOP|Graphics.HCENTER);
 						// currentLevel runs from 0 to 4. Beating level 4 raises it to 5, which
@@ -1898,6 +1900,7 @@ private void reset() {
   levelTarget = 100; 
   level = 1; 
   levelLost = false;
+  interrupted = false;
   screenFlag = 0;
   startGame = false;
   game = null; 

@@ -65,6 +65,14 @@ final class Emulator {
         return screen;
     }
 
+    /** The app is hidden and shown again, as when a call comes in. */
+    static void hideAndShow() {
+        onEventThread(() -> {
+            canvas.hideNotify();
+            canvas.showNotify();
+        });
+    }
+
     /** Chooses a command on a screen, through the host's display. */
     static void command(Command command, Displayable displayable) {
         onEventThread(() -> MIDletBridge.getMIDletAccess(canvas.midlet).getDisplayAccess()

@@ -6,19 +6,12 @@ import javax.microedition.lcdui.Canvas;
 import org.junit.Test;
 
 public class InterruptTest {
-    private static void hideAndShow(BigTwoCanvas canvas) {
-        Emulator.onEventThread(() -> {
-            canvas.hideNotify();
-            canvas.showNotify();
-        });
-    }
-
     @Test
     public void anInterruptionPausesPlayAndBringsAResultBackWithoutScoringItTwice()
             throws Exception {
         BigTwoCanvas canvas = Emulator.start();
         GameRound game = Emulator.startLevelMode();
-        hideAndShow(canvas);
+        Emulator.hideAndShow();
         assertEquals(0, canvas.screenFlag);
         assertEquals(true, Emulator.get("isStart"));
         assertEquals(5, Emulator.action(Canvas.FIRE));
@@ -27,9 +20,12 @@ public class InterruptTest {
         Emulator.playerGoesOut(game);
         Emulator.waitForScreen(13);
         Object score = Emulator.get("playerOneScore");
-        hideAndShow(canvas);
+        Emulator.hideAndShow();
         assertEquals(5, canvas.screenFlag);
         Emulator.waitForScreen(13);
         assertEquals(score, Emulator.get("playerOneScore"));
+        // Still the level won, and the same level offered next.
+        assertEquals(false, Emulator.get("levelLost"));
+        assertEquals("Normal", Emulator.get("nextLevelName"));
     }
 }

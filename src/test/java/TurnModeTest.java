@@ -33,7 +33,12 @@ public class TurnModeTest {
         Emulator.waitFor("the next deal", () -> canvas.screenFlag == 5 && Emulator.game() != first);
         Emulator.playerGoesOut(Emulator.game());
         Emulator.waitForScreen(86);
+        Emulator.hideAndShow();
+        Emulator.waitForScreen(86);
         Emulator.key(Emulator.RIGHT_SOFT);
+        assertEquals(0, canvas.screenFlag);
+        // The menu stays up through the next interruption.
+        Emulator.hideAndShow();
         assertEquals(0, canvas.screenFlag);
     }
 }
