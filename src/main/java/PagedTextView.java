@@ -71,9 +71,10 @@ public final class PagedTextView {
                     // When the word does not fit it starts the next line; the current line is
                     // stored without it.
                     this.lines[this.lineIndex] = this.currentLine;
-                    this.currentLine = this.text.substring(this.wordStart, this.charIndex + 1);
+                    this.currentLine = "";
                     this.lineIndex++;
-                } else if (this.text.charAt(i) == '\n') {
+                }
+                if (this.text.charAt(i) == '\n') {
                     this.lines[this.lineIndex] = new StringBuffer().append(this.currentLine).append(this.text.substring(this.wordStart, this.charIndex + 1)).toString();
                     this.currentLine = "";
                     this.lineIndex++;

@@ -47,5 +47,11 @@ public class HelpTest {
 
         Emulator.key(Emulator.RIGHT_SOFT);
         assertEquals(2, canvas.screenFlag);
+
+        // A word that ends its line in the text but no longer fits keeps the line break.
+        PagedTextView credits = new PagedTextView(canvas, canvas.midlet,
+                "Programming manager: Jordan\nDesign");
+        assertEquals("Jordan\n", credits.lines[1]);
+        assertEquals("Design ", credits.lines[2]);
     }
 }
