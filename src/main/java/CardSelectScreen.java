@@ -48,15 +48,15 @@ public final class CardSelectScreen extends Form implements CommandListener {
     private void submitTurns(String turnString) {
         if (!turnString.equals("")) {
             try {
-                // If parsing fails, turns keeps its earlier value, which the zero check below then
-                // tests.
+                // If parsing fails, turns is cleared, so the check below refuses it too.
                 turns = Integer.parseInt(turnString);
             } catch (Exception exception) {
+                turns = 0;
                 showError();
             }
 
-            // Zero is refused; any other parsed value returns to the canvas.
-            if (turns == 0) {
+            // Zero and negative counts are refused; any other parsed value returns to the canvas.
+            if (turns <= 0) {
                 showError();
             } else {
                 canvas.setFullScreenMode(true);
