@@ -1141,7 +1141,7 @@ public void paint(Graphics g) {
 		break;
   case 16:
     g.setColor(0x006600);
-		g.fillRect(0, 0, 128, 160); 
+		g.fillRect(0, 0, w, h); 
 	g.setColor(0xffff00);
 		g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 			strmsg = "Your Game Is Over";
@@ -2042,7 +2042,7 @@ private void scheduleTransition(long time,int ticks,int k) {
 		   if(div==0){
 		    repaint();
 		    owner.cancel();
-		   	screenFlag=10;
+		   	if(gamePaused) screenFlag=10;
 		   	return;
 		   }   
 	   }
@@ -2051,7 +2051,9 @@ private void scheduleTransition(long time,int ticks,int k) {
 		   if(div==0){
 		    repaint();
 		    owner.cancel();
-		    screenFlag = 0;
+		    // Paint schedules a step on every logo and title paint; once the menu is open, the
+		    // late ones leave the screen alone.
+		    if(gamePaused) screenFlag = 0;
 		    // Key input is ignored until this point, because keyPressed returns while gamePaused
 		    // is true.
 		    gamePaused = false;
