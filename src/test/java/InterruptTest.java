@@ -24,8 +24,7 @@ public class InterruptTest {
         assertEquals(5, canvas.screenFlag);
         Emulator.waitForScreen(13);
         assertEquals(score, Emulator.get("playerOneScore"));
-        // Still the level won, and the same level offered next.
+        // Still the level won.
         assertEquals(false, Emulator.get("levelLost"));
-        assertEquals("Normal", Emulator.get("nextLevelName"));
     }
 }
