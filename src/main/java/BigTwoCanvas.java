@@ -25,7 +25,7 @@ public final class BigTwoCanvas extends Canvas implements Runnable {
 	/**
 	 * State number of the paged help and about screen drawn by helpScreen.
 	 */
-	private static final int GAME_PLAY = 85;
+	private static final int TEXT_SCREEN = 85;
 
 	/**
 	 * Frame delay of the banner animation in ms, at most 20 frames per second.
@@ -475,7 +475,7 @@ public void paint(Graphics g) {
 			
 		break;
 
-		case 85:
+		case TEXT_SCREEN:
 			   helpScreen.paint(g);
 		break;
 		
@@ -1294,10 +1294,10 @@ public void paint(Graphics g) {
  switch(kc){
   case Canvas.UP:{
    if(!startGame){
-   if(screenFlag == 85){
+   if(screenFlag == TEXT_SCREEN){
       // Scrolling is handled by the paged text view; the state stays 85.
       helpScreen.scrollUp();
-      screenFlag = 85;
+      screenFlag = TEXT_SCREEN;
       repaint();
      }
      else if(scrollMode){
@@ -1370,9 +1370,9 @@ public void paint(Graphics g) {
   }
   case Canvas.DOWN:{
    if(!startGame){
-   	if(screenFlag == 85){
+   	if(screenFlag == TEXT_SCREEN){
      helpScreen.scrollDown();
-   	 screenFlag = 85;
+   	 screenFlag = TEXT_SCREEN;
    	 repaint();
     }
     else if(scrollMode){
@@ -1520,7 +1520,7 @@ private void select(){
 	txtHelp = "Big Big2 developed by Northwind Studios, is a really fantastic Mobile card game.You can play it alone with 3 virtual players.Each player receives 13 cards and the objective is to be the first player to discard all your cards.The player holding the lowest ranked card starts by discarding a card set that includes the lowest ranked card. Each player, in turn, plays a higher card set or passes.This continues until 3 players pass.The remaining player then starts a new round with any card set.Passing doesn't prevent you from playing subsequent hands in the same round.The game ends when 1 player finishes discarding ALL his cards.";
 	
    helpScreen =new PagedTextView(this,midlet,txtHelp);
-   screenFlag = GAME_PLAY;
+   screenFlag = TEXT_SCREEN;
 	repaint();
 	}
 	else if(screenFlag == 3){
@@ -1532,7 +1532,7 @@ private void select(){
 	txtHead = "ABOUT";
 	txtHelp = abt;
    helpScreen =new PagedTextView(this,midlet,txtHelp);
-   screenFlag = GAME_PLAY;
+   screenFlag = TEXT_SCREEN;
 	}
 	repaint();
 	}
@@ -1713,7 +1713,7 @@ private void midleftInput(){
   txtHead = "HELP";
   txtHelp = "Big Big2 developed by Northwind Studios, is a really fantastic Mobile card game.You can play it alone with 3 virtual players.Each player receives 13 cards and the objective is to be the first player to discard all your cards.The player holding the lowest ranked card starts by discarding a card set that includes the lowest ranked card. Each player, in turn, plays a higher card set or passes.This continues until 3 players pass.The remaining player then starts a new round with any card set.Passing doesn't prevent you from playing subsequent hands in the same round.The game ends when 1 player finishes discarding ALL his cards.";
   helpScreen =new PagedTextView(this,midlet,txtHelp);
-  screenFlag = GAME_PLAY;
+  screenFlag = TEXT_SCREEN;
   repaint();
  }
  else if(screenFlag == 3){
@@ -1724,7 +1724,7 @@ private void midleftInput(){
    txtHead = "ABOUT";
    txtHelp = abt;
    helpScreen =new PagedTextView(this,midlet,txtHelp);
-   screenFlag = GAME_PLAY;
+   screenFlag = TEXT_SCREEN;
   }
   repaint();
  }
@@ -1782,7 +1782,7 @@ private void midleftInput(){
  */
 private void midrightInput(){
 
-  if(screenFlag == GAME_PLAY){
+  if(screenFlag == TEXT_SCREEN){
 	// txtHead records which text is open, so Back returns to the matching menu row (help is 2,
 	// about is 3).
 	if(txtHead.equals("HELP")) {
