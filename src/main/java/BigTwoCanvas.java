@@ -37,9 +37,9 @@ public final class BigTwoCanvas extends Canvas implements Runnable {
     private boolean levelLost = false;
 	private boolean levelMode = false; 
 	/**
-	 * True once turn mode has been chosen (see case 11), not only after a round is won.
+	 * True once turn mode has been chosen (see case 11).
 	 */
-	private boolean roundWon = false; 
+	private boolean turnMode = false; 
 	private boolean needScreen = true; 	
 	private boolean canPlay = true; 
 	private int targetTurns = 3; 
@@ -617,7 +617,7 @@ public void paint(Graphics g) {
 			
 
 			if(game.isGameOver()) {
-				if(roundWon) {
+				if(turnMode) {
 					g.setColor(0x006600);
 	                g.fillRect(0, 0, w, h);
 	                g.setColor(0xffff00);
@@ -948,22 +948,21 @@ public void paint(Graphics g) {
 		break;
 
 		case 11:
-			// Menu row 0 chooses level mode. Any other row sets roundWon, which this class uses as
-			// the turn-mode flag.
+			// Menu row 0 chooses level mode. Any other row chooses turn mode.
 			if(currentMenu == 0) {
                 levelMode = true;
 			}
 			else {
-				roundWon = true;
+				turnMode = true;
 			}
 
-			if(!levelMode && !roundWon) {
+			if(!levelMode && !turnMode) {
 				screenFlag = 18;
 				repaint();
 				return;
 			}
 
-			if(roundWon) {
+			if(turnMode) {
 				// Turn mode first hands the display to CardSelectScreen to get the target number
 				// of turns. Later paints of this state check whether that screen finished active.
 				if(needScreen) {
@@ -1044,7 +1043,7 @@ public void paint(Graphics g) {
 				
 
 			g.setColor(255,245,255);
-			if(roundWon) {
+			if(turnMode) {
 				// Result buttons are drawn over whatever is already on screen; this case does not
 				// clear the background.
 				g.drawImage(nextRoundNPPng,
@@ -1079,7 +1078,7 @@ public void paint(Graphics g) {
 		case 14:
 
 			g.setColor(255,245,255);
-			if(roundWon) {
+			if(turnMode) {
 				g.drawImage(nextRoundPPng,
 				(w - nextRoundPPng.getWidth()) / 2,
 				h - nextRoundPPng.getHeight() - fontHeight,
@@ -1114,7 +1113,7 @@ public void paint(Graphics g) {
 			g.fillRect(0, 0, w, h); 
 			g.setColor(0xffff00);
 			g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
-			if(roundWon) {
+			if(turnMode) {
 				strmsg = "The Game is halted !!";
 				g.drawString(strmsg,(w)/2,(h)/2 - fontHeight,Graphics.TOP | Graphics.HCENTER);
 			}
@@ -1645,7 +1644,7 @@ private void select(){
 	
 	else if(screenFlag == 19){ // turn mode
 	screenFlag = 11;
-	roundWon = true;
+	turnMode = true;
 	repaint();
 	}
 	
@@ -1771,7 +1770,7 @@ private void midleftInput(){
  }
  if(screenFlag == 19){ // turn mode
   screenFlag = 11;
-  roundWon = true;
+  turnMode = true;
   repaint();
  }
 }
@@ -1889,7 +1888,7 @@ private void reset() {
   levelName = "Baby";
   nextLevelName = "Baby"; 
   levelMode = false; 
-  roundWon = false; 
+  turnMode = false; 
   roundNumber = 1; 
   playerOneScore = 0; 
   playerTwoScore = 0;
@@ -1971,7 +1970,7 @@ private void nextRound() {
 		return;
     } 
     
-    if (roundWon) {
+    if (turnMode) {
 			// The winner is read from game.mode before game is cleared below. Only turn mode
 			// counts round wins here; level mode scores in paint.
 			if (game.mode=="p1") {
@@ -2066,7 +2065,7 @@ private void scheduleTransition(long time,int ticks,int k) {
 
 public void onResume() {
 	
-	// Returns to the mode choice with a fresh banner thread. Clearing roundWon and needScreen
+	// Returns to the mode choice with a fresh banner thread. Clearing turnMode and needScreen
 	// makes the next turn-mode start show the selection screen again.
 	screenFlag = 6;
 	
@@ -2098,7 +2097,7 @@ public void onResume() {
 	};
 	thread.start();
 	repaint();
-	roundWon = false; 	
+	turnMode = false; 	
 	needScreen = true;
 }
 
