@@ -166,7 +166,7 @@ public final class BigTwoCanvas extends Canvas implements Runnable {
 	
 	private boolean isStart =false;
 	public PagedTextView helpScreen;
-	private boolean flagpnt=false;
+	private boolean hiddenInPlay=false;
 		
 	public BigTwoCanvas(Big2 midlet) {
 		// splash animation thread; it is created but never started
@@ -1552,12 +1552,12 @@ private void select(){
 	   game.tableCards.removeAllElements();
 	  }	 
 	  int i = 0;
-	  boolean rev = game.matchesTable(sCards);
+	  boolean accepted = game.matchesTable(sCards);
 	  // The player's shown table play is cleared even when the new selection is rejected.
 	  table.removeAllElements();
 	  // Only a selection accepted by matchesTable reaches the table, the discard pile and
 	  // lastPlayed; the turn advances only in this case.
-	  if(rev){
+	  if(accepted){
 	   game.tableCards.removeAllElements();
 	   for(int j=0; j<sCards.size(); j++){
 	    game.tableCards.addElement(sCards.elementAt(j));
@@ -1833,7 +1833,7 @@ public void hideNotify() {
   // come up on return.
   if(screenFlag != 13 && screenFlag != 28 && screenFlag != 86){
     if(screenFlag == 5) {
-     flagpnt = true;
+     hiddenInPlay = true;
     }
   }
   else {
@@ -1853,9 +1853,9 @@ public void showNotify() {
 		if(interrupted) {
     	 screenFlag = 5;
     }
-    else if(flagpnt){
+    else if(hiddenInPlay){
     	isStart = true;
-    	flagpnt = false;
+    	hiddenInPlay = false;
     	startGame  = false;
     	screenFlag = 0;
     }
@@ -1923,16 +1923,16 @@ private void startRound(){
 
 	if(singlePlayer){
 		Object thinkLevel = null;
-		String State = "";
+		String opponentLevel = "";
 
 		switch (currentLevel) {
 
- 		case 0: State = "Baby"; break;
- 		case 1: State = "Normal Player"; break;
- 		case 2: State = "Advanced Player"; break;
+ 		case 0: opponentLevel = "Baby"; break;
+ 		case 1: opponentLevel = "Normal Player"; break;
+ 		case 2: opponentLevel = "Advanced Player"; break;
     	}
 		// All three computer seats get the same opponent string, chosen from currentLevel.
-		game = new GameRound(State, State, State, this);
+		game = new GameRound(opponentLevel, opponentLevel, opponentLevel, this);
 
 		} else {
  		Object thinkLevel = null;
@@ -1992,15 +1992,15 @@ private void nextRound() {
     	sCards.removeAllElements();
     	rCards.removeAllElements();
     }
-	String baby = "";
+	String opponentLevel = "";
 	switch (currentLevel) {
-	case 0: baby = "Baby"; break;
-		case 1: baby = "Normal Player"; break; 
-		case 2: baby = "Advanced Player"; break;
-		case 3: baby = "Superman Player"; break;
-		case 4: baby = "CasinoGod Player"; break;
+	case 0: opponentLevel = "Baby"; break;
+		case 1: opponentLevel = "Normal Player"; break; 
+		case 2: opponentLevel = "Advanced Player"; break;
+		case 3: opponentLevel = "Superman Player"; break;
+		case 4: opponentLevel = "CasinoGod Player"; break;
 	}
-	game = new GameRound(baby, baby , baby, this);
+	game = new GameRound(opponentLevel, opponentLevel , opponentLevel, this);
 		
 	game.start();
 	
@@ -2012,10 +2012,10 @@ private void nextRound() {
 		repaint();
 	}
  }
-private void startMsg(int time,int kind){  // schedules a splash transition 2.5 s from now
+private void startMsg(int ticks,int kind){  // schedules a splash transition 2.5 s from now
  // Splash steps are timed from the wall clock: each one fires 2500 ms after the call.
- long timer = System.currentTimeMillis()+2500L ;
- scheduleTransition(timer,time,kind); 
+ long time = System.currentTimeMillis()+2500L ;
+ scheduleTransition(time,ticks,kind); 
 }
  
 /**
