@@ -6,12 +6,10 @@ import java.util.TimerTask;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.TextField;
 import javax.microedition.lcdui.game.Sprite;
 
 /**
@@ -252,12 +250,7 @@ public final class BigTwoCanvas extends Canvas implements Runnable {
 	 * failing one stay null and no card images are cut.
 	 */
 	public void run() {
-		new Vector();
-
 		try{
-			
-			TextField txtFld = new TextField("How many turns you want to win", "", 3, TextField.PHONENUMBER);	
-			Command cancelCmd = new Command("Cancel", Command.CANCEL, 2);
 			
 			objIconPng = Image.createImage("/ic.png");
 			objBackGroundPng = Image.createImage("/bg.png");
@@ -517,7 +510,7 @@ public void paint(Graphics g) {
 
 				// Cards in sCards are drawn 6 px higher (y 250 instead of 256) to mark them as
 				// chosen for the next play.
-				if(!sCards.contains((Card)rCards.elementAt(i))) {
+				if(!sCards.contains(rCards.elementAt(i))) {
 					g.drawImage(getCardImage((Card)rCards.elementAt(i)), 5+ 18* i, 256, Graphics.TOP | Graphics.LEFT);
 				}else if(!recheckFlag){
 					g.drawImage(getCardImage((Card)rCards.elementAt(i)), 5+ 18* i, 250, Graphics.TOP | Graphics.LEFT);
@@ -527,7 +520,7 @@ public void paint(Graphics g) {
 	    	g.setColor(255, 0, 0);
 
 	    	if(rCards.size() != 0) {
-			    if(!sCards.contains((Card)rCards.elementAt(selectedIndex))) {
+			    if(!sCards.contains(rCards.elementAt(selectedIndex))) {
 			    	// The highlighted card is drawn last, over a red rectangle 2 px larger on each
 			    	// side. 22 = 18 + 4 and 30 = 26 + 4, so the rectangle starts at x 3 + 18i to
 			    	// frame the card at 5 + 18i.
@@ -1126,7 +1119,6 @@ public void paint(Graphics g) {
 					strmsg = "Can't win " + nextLevelName + " Level";
 				}  	
 				else {
-					int levelxx  = 0;
 					strmsg = "Won " + levelName + " Level !!";
 				}
 				g.drawString(strmsg,(w)/2,(h)/2 - fontHeight + 10,Graphics.TOP | Graphics.HCENTER);
@@ -1324,8 +1316,8 @@ public void paint(Graphics g) {
     }
     else if(screenFlag == 5){
      // mark the highlighted card as selected
-     if(rCards.size() != 0 && !sCards.contains((Card)rCards.elementAt(selectedIndex))){
-      sCards.addElement((Card)rCards.elementAt(selectedIndex));
+     if(rCards.size() != 0 && !sCards.contains(rCards.elementAt(selectedIndex))){
+      sCards.addElement(rCards.elementAt(selectedIndex));
      }
      repaint();
     }
@@ -1399,8 +1391,8 @@ public void paint(Graphics g) {
     	}
    	}
     else if(screenFlag == 5){
-     if(rCards.size() != 0 && sCards.contains((Card)rCards.elementAt(selectedIndex))){
-        sCards.removeElement((Card)rCards.elementAt(selectedIndex));
+     if(rCards.size() != 0 && sCards.contains(rCards.elementAt(selectedIndex))){
+        sCards.removeElement(rCards.elementAt(selectedIndex));
       }
      repaint();
     }
@@ -1922,7 +1914,6 @@ private Image getCardImage(Card card){
 private void startRound(){
 
 	if(singlePlayer){
-		Object thinkLevel = null;
 		String opponentLevel = "";
 
 		switch (currentLevel) {
@@ -1935,8 +1926,6 @@ private void startRound(){
 		game = new GameRound(opponentLevel, opponentLevel, opponentLevel, this);
 
 		} else {
- 		Object thinkLevel = null;
-
   		String player2 = "Normal Player"; String player3 = "Normal Player"; String player4 = "Normal Player";
 
 		if(numOfPlayers == 2) {
