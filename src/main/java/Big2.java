@@ -45,9 +45,9 @@ public class Big2 extends MIDlet implements PlayerListener {
 
     public static void startMusic() {
         try {
-            // 400 is Player.STARTED; a player that is already playing is left alone, so the tune
-            // is never restarted or doubled.
-            if (musicPlayer != null && musicPlayer.getState() == 400)
+            // A player that is already playing is left alone, so the tune is never restarted or
+            // doubled.
+            if (musicPlayer != null && musicPlayer.getState() == Player.STARTED)
                 return;
             // Needs instance, which VSERV_BCI_orgApp_Start_001 sets; if it is still null, the
             // failure ends in the catch below.

@@ -22,8 +22,8 @@ public final class CardSelectScreen extends Form implements CommandListener {
         this.canvas = canvas;
         active = true;
 
-        // Holds at most two characters; constraint 2 is TextField.NUMERIC.
-        turnField = new TextField("How many turns you want to win ?", "", 2, 2);
+        // Holds at most two characters.
+        turnField = new TextField("How many turns you want to win ?", "", 2, TextField.NUMERIC);
         append(turnField);
 
         okCommand = new Command("OK", Command.OK, 0);
@@ -69,8 +69,8 @@ public final class CardSelectScreen extends Form implements CommandListener {
 
     private void showError() {
         Alert alert = new Alert("Number Incorrect", "Please try again", null, AlertType.ERROR);
-        // -2 is Alert.FOREVER. The field is cleared so a new value can be typed.
-        alert.setTimeout(-2);
+        // The field is cleared so a new value can be typed.
+        alert.setTimeout(Alert.FOREVER);
         turnField.setString("");
         display.setCurrent(alert, this);
     }

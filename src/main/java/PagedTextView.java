@@ -112,12 +112,12 @@ public final class PagedTextView {
             // The window end tells the position: at the first page only the down arrow shows, at
             // the last page only the up arrow, otherwise both.
             if (this.windowEnd == visibleLines) {
-                graphics.drawImage(this.pointerDownImage, this.canvas.w / 2 - 5, this.canvas.h - 17, 20);
+                graphics.drawImage(this.pointerDownImage, this.canvas.w / 2 - 5, this.canvas.h - 17, Graphics.TOP | Graphics.LEFT);
             } else if (this.windowEnd == lineCount) {
-                graphics.drawImage(this.pointerUpImage, this.canvas.w / 2 + 5, this.canvas.h - 17, 20);
+                graphics.drawImage(this.pointerUpImage, this.canvas.w / 2 + 5, this.canvas.h - 17, Graphics.TOP | Graphics.LEFT);
             } else {
-                graphics.drawImage(this.pointerUpImage, this.canvas.w / 2 + 5, this.canvas.h - 17, 20);
-                graphics.drawImage(this.pointerDownImage, this.canvas.w / 2 - 5, this.canvas.h - 17, 20);
+                graphics.drawImage(this.pointerUpImage, this.canvas.w / 2 + 5, this.canvas.h - 17, Graphics.TOP | Graphics.LEFT);
+                graphics.drawImage(this.pointerDownImage, this.canvas.w / 2 - 5, this.canvas.h - 17, Graphics.TOP | Graphics.LEFT);
             }
         }
         int okX = this.canvas.w - 16;

@@ -1,6 +1,7 @@
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 public final class TextRenderer {
     public int index;
@@ -10,11 +11,11 @@ public final class TextRenderer {
     public Image fontImage;
 
     public final void drawString(Image font, Graphics g, String text, int x,
-                                 int y, int z) {
+                                 int y, int anchor) {
         fontImage = font;
         for (index = 0; index < text.length(); index++) {
             currentChar = text.charAt(index);
-            drawChar(g, currentChar, x + index * charWidth, y, z);
+            drawChar(g, currentChar, x + index * charWidth, y, anchor);
         }
     }
 
@@ -25,8 +26,7 @@ public final class TextRenderer {
         g.drawString(text, x, y, Graphics.TOP | Graphics.LEFT);
     }
 
-    private void drawChar(Graphics g, char c, int x, int y, int z) {
-        int colorAdj = 0;
+    private void drawChar(Graphics g, char c, int x, int y, int anchor) {
         if (c >= 'A' && c <= 'Z') {
             int adjustedRowHeight;
             if (c == 'Q') {
@@ -36,13 +36,13 @@ public final class TextRenderer {
                 adjustedRowHeight = rowHeight;
             }
             drawGlyph(g, fontImage, x, y, charWidth, adjustedRowHeight,
-                    (c - 65) * charWidth, colorAdj);
+                    (c - 'A') * charWidth, 0);
         }
     }
 
     private static void drawGlyph(Graphics g, Image fontImage, int x, int y,
                                   int width, int height, int srcX, int srcY) {
-        // Transform 0 draws the glyph untransformed; anchor 20 is TOP | LEFT.
-        g.drawRegion(fontImage, srcX, srcY, width, height, 0, x, y, 20);
+        g.drawRegion(fontImage, srcX, srcY, width, height, Sprite.TRANS_NONE, x, y,
+                Graphics.TOP | Graphics.LEFT);
     }
 }
