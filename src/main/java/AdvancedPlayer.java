@@ -32,20 +32,20 @@ public final class AdvancedPlayer extends HandArranger {
     }
 
     /**
-     * Hand becomes the deck plus the first two cards of every run and the first five of every set,
-     * sorted. Runs must hold at least 2 cards and sets at least 5.
+     * Hand becomes the singles plus the first two cards of every pair and the first five of every
+     * set, sorted. Pairs must hold at least 2 cards and sets at least 5.
      */
     private void rebuildPools() {
         Vector newHand = new Vector();
         int i;
 
-        for (i = 0; i < deck.size(); i++) {
-            newHand.addElement(deck.elementAt(i));
+        for (i = 0; i < singles.size(); i++) {
+            newHand.addElement(singles.elementAt(i));
         }
 
-        for (i = 0; i < runs.size(); i++) {
-            newHand.addElement(((Vector)runs.elementAt(i)).elementAt(0));
-            newHand.addElement(((Vector)runs.elementAt(i)).elementAt(1));
+        for (i = 0; i < pairs.size(); i++) {
+            newHand.addElement(((Vector)pairs.elementAt(i)).elementAt(0));
+            newHand.addElement(((Vector)pairs.elementAt(i)).elementAt(1));
         }
 
         for (i = 0; i < multiples.size(); i++) {
@@ -68,8 +68,8 @@ public final class AdvancedPlayer extends HandArranger {
         Vector leftoverCards = new Vector();
         int i;
 
-        for (i = 0; i < deck.size(); i++) {
-            leftoverCards.addElement(deck.elementAt(i));
+        for (i = 0; i < singles.size(); i++) {
+            leftoverCards.addElement(singles.elementAt(i));
         }
 
         // Only five-card sets that are straights or flushes, but not straight flushes, are
@@ -111,7 +111,7 @@ public final class AdvancedPlayer extends HandArranger {
                                     }
                                 }
                             }
-                            deck = leftoverCards;
+                            singles = leftoverCards;
                             rebuildPools();
                             return true;
                         }
@@ -143,21 +143,21 @@ public final class AdvancedPlayer extends HandArranger {
                                     }
                                 }
                             }
-                            deck = leftoverCards;
+                            singles = leftoverCards;
                             rebuildPools();
                             return true;
                         }
                     }
                 }
             }
-        } else if (deck.size() > 5) {
+        } else if (singles.size() > 5) {
             for (i = 0; i < group.size(); i++) {
                 leftoverCards.addElement(group.elementAt(i));
             }
             Vector extracted = extractStraightFlushes(leftoverCards);
             if (extracted.size() > 0) {
                 multiples.addElement(extracted.elementAt(0));
-                // The group's cards stay in group, so only deck cards are left over.
+                // The group's cards stay in group, so only singles are left over.
                 for (i = 0; i < group.size(); i++) {
                     leftoverCards.removeElement(group.elementAt(i));
                 }
@@ -174,30 +174,30 @@ public final class AdvancedPlayer extends HandArranger {
                         }
                     }
                 }
-                deck = leftoverCards;
+                singles = leftoverCards;
                 rebuildPools();
                 return true;
             }
-        } else if (runs.size() > 2) {
-            for (i = 0; i < runs.size(); i++) {
-                int highCard = ((Card)((Vector)runs.elementAt(i)).elementAt(0)).getRank();
+        } else if (pairs.size() > 2) {
+            for (i = 0; i < pairs.size(); i++) {
+                int highCard = ((Card)((Vector)pairs.elementAt(i)).elementAt(0)).getRank();
                 for (int j = 0; j < group.size(); j++) {
                     if (highCard == ((Card)group.elementAt(j)).getRank() && leftoverCards.size() > 0) {
                         Vector newGroup = new Vector();
-                        newGroup.addElement(((Vector)runs.elementAt(i)).elementAt(0));
-                        newGroup.addElement(((Vector)runs.elementAt(i)).elementAt(1));
+                        newGroup.addElement(((Vector)pairs.elementAt(i)).elementAt(0));
+                        newGroup.addElement(((Vector)pairs.elementAt(i)).elementAt(1));
                         newGroup.addElement(group.elementAt(j));
-                        runs.removeElementAt(i);
-                        sortRuns();
-                        newGroup.addElement(((Vector)runs.elementAt(0)).elementAt(0));
-                        newGroup.addElement(((Vector)runs.elementAt(0)).elementAt(1));
-                        runs.removeElementAt(0);
+                        pairs.removeElementAt(i);
+                        sortPairs();
+                        newGroup.addElement(((Vector)pairs.elementAt(0)).elementAt(0));
+                        newGroup.addElement(((Vector)pairs.elementAt(0)).elementAt(1));
+                        pairs.removeElementAt(0);
                         multiples.addElement(newGroup);
                         group.removeElementAt(j);
                         sortCards(leftoverCards);
                         group.addElement(leftoverCards.elementAt(0));
                         leftoverCards.removeElementAt(0);
-                        deck = leftoverCards;
+                        singles = leftoverCards;
                         rebuildPools();
                         return true;
                     }
@@ -212,7 +212,7 @@ public final class AdvancedPlayer extends HandArranger {
             sortCards(leftoverCards);
             group.addElement(leftoverCards.elementAt(0));
             leftoverCards.removeElementAt(0);
-            deck = leftoverCards;
+            singles = leftoverCards;
             rebuildPools();
             return true;
         }

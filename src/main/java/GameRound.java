@@ -103,13 +103,13 @@ public final class GameRound extends Thread {
         // Only the first seat in order 2, 3, 4 whose class name matches gets matches().
         if ((player2.getClass().getName().equals("AdvancedPlayer") || player2
                 .getClass().getName().equals("MeldPlanner"))) {
-            player2.matches(player1.deck, player3.deck, player4.deck);
+            player2.matches(player1.singles, player3.singles, player4.singles);
         } else if ((player3.getClass().getName().equals("AdvancedPlayer") || player3
                 .getClass().getName().equals("MeldPlanner"))) {
-            player3.matches(player1.deck, player2.deck, player4.deck);
+            player3.matches(player1.singles, player2.singles, player4.singles);
         } else if ((player4.getClass().getName().equals("AdvancedPlayer") || player4
                 .getClass().getName().equals("MeldPlanner"))) {
-            player4.matches(player2.deck, player3.deck, player4.deck);
+            player4.matches(player2.singles, player3.singles, player4.singles);
         }
         advanceTurn();
     }

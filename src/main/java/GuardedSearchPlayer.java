@@ -42,10 +42,10 @@ public class GuardedSearchPlayer extends HandArranger {
         for (int i = 0; i < previousMove.size(); i++) {
         }
 
-        for (int i = 0; i < deck.size(); i++) {
+        for (int i = 0; i < singles.size(); i++) {
         }
 
-        for (int i = 0; i < runs.size(); i++) {
+        for (int i = 0; i < pairs.size(); i++) {
         }
         for (int i = 0; i < multiples.size(); i++) {
         }
@@ -60,7 +60,7 @@ public class GuardedSearchPlayer extends HandArranger {
                 return vec;
             }
             // Combinations are led before pairs and pairs before singles. An active state only
-            // changes which end of the sorted deck or hand a single comes from.
+            // changes which end of the sorted singles or hand a single comes from.
             if (hasActiveState()) {
 
                 if (multiples.size() > 0) {
@@ -78,9 +78,9 @@ public class GuardedSearchPlayer extends HandArranger {
                     multiples.removeElementAt(0);
                     return v;
                 }
-                if (runs.size() > 0) {
-                    sortRuns();
-                    final Vector v = (Vector) runs.elementAt(0);
+                if (pairs.size() > 0) {
+                    sortPairs();
+                    final Vector v = (Vector) pairs.elementAt(0);
                     for (int i = 0; i < v.size(); i++) {
                         for (int j = 0; j < hand.size(); j++) {
                             if (hand.elementAt(j).equals(v.elementAt(i))) {
@@ -88,17 +88,17 @@ public class GuardedSearchPlayer extends HandArranger {
                             }
                         }
                     }
-                    runs.removeElementAt(0);
+                    pairs.removeElementAt(0);
                     return v;
                 }
 
-                if (deck.size() > 0) {
-                    sortDeck();
-                    vec.addElement(deck.elementAt(deck.size() - 1));
-                    deck.removeElementAt(deck.size() - 1);
+                if (singles.size() > 0) {
+                    sortSingles();
+                    vec.addElement(singles.elementAt(singles.size() - 1));
+                    singles.removeElementAt(singles.size() - 1);
 
-                    // The card taken from the deck must also be removed from the hand, because the
-                    // deck is derived from it.
+                    // The card taken from the singles must also leave the hand, because the
+                    // singles are derived from it.
                     for (int i = 0; i < hand.size(); i++) {
                         if (hand.elementAt(i).equals(vec.elementAt(0))) {
                             hand.removeElementAt(i);
@@ -127,9 +127,9 @@ public class GuardedSearchPlayer extends HandArranger {
                     multiples.removeElementAt(0);
                     return v;
                 }
-                if (runs.size() > 0) {
-                    sortRuns();
-                    final Vector v = (Vector) runs.elementAt(0);
+                if (pairs.size() > 0) {
+                    sortPairs();
+                    final Vector v = (Vector) pairs.elementAt(0);
                     for (int i = 0; i < v.size(); i++) {
                         for (int j = 0; j < hand.size(); j++) {
                             if (hand.elementAt(j).equals(v.elementAt(i))) {
@@ -137,13 +137,13 @@ public class GuardedSearchPlayer extends HandArranger {
                             }
                         }
                     }
-                    runs.removeElementAt(0);
+                    pairs.removeElementAt(0);
                     return v;
                 }
-                if (deck.size() > 0) {
-                    sortDeck();
-                    vec.addElement(deck.elementAt(0));
-                    deck.removeElementAt(0);
+                if (singles.size() > 0) {
+                    sortSingles();
+                    vec.addElement(singles.elementAt(0));
+                    singles.removeElementAt(0);
 
                     for (int i = 0; i < hand.size(); i++) {
                         if (hand.elementAt(i).equals(vec.elementAt(0))) {
@@ -160,10 +160,10 @@ public class GuardedSearchPlayer extends HandArranger {
 
         } else if (previousMove.size() == 1) {
             if (hasActiveState()) {
-                if (deck.size() > 0) {
-                    sortDeck();
+                if (singles.size() > 0) {
+                    sortSingles();
                     final Vector v1 = new Vector();
-                    v1.addElement(deck.elementAt(deck.size() - 1));
+                    v1.addElement(singles.elementAt(singles.size() - 1));
                     // Only the top single is tried, then the top card of the hand. If neither
                     // beats previousMove, the result is an empty Vector.
                     if (compareGroups(v1, previousMove)) {
@@ -172,7 +172,7 @@ public class GuardedSearchPlayer extends HandArranger {
                                 hand.removeElementAt(i);
                             }
                         }
-                        deck.removeElementAt(deck.size() - 1);
+                        singles.removeElementAt(singles.size() - 1);
                         return v1;
                     } else {
                         sortHand();
@@ -186,24 +186,24 @@ public class GuardedSearchPlayer extends HandArranger {
                 }
             } else {
                 // Without an active state, the first single that beats previousMove is played,
-                // scanning upward from the start of the deck.
-                if (deck.size() > 0) {
-                    sortDeck();
-                    for (int i = 0; i < deck.size(); i++) {
+                // scanning upward from the start of the singles.
+                if (singles.size() > 0) {
+                    sortSingles();
+                    for (int i = 0; i < singles.size(); i++) {
                         final Vector v1 = new Vector();
-                        v1.addElement(deck.elementAt(i));
+                        v1.addElement(singles.elementAt(i));
                         if (compareGroups(v1, previousMove)) {
                             for (int j = 0; j < hand.size(); j++) {
                                 if (hand.elementAt(j).equals(v1.elementAt(0))) {
                                     hand.removeElementAt(j);
                                 }
                             }
-                            deck.removeElementAt(i);
+                            singles.removeElementAt(i);
                             return v1;
                         }
                     }
                 } else {
-                    // The hand is scanned only when the deck holds no singles.
+                    // The hand is scanned only when no singles are left.
                     sortHand();
                     for (int i = 0; i < hand.size(); i++) {
                         final Vector v1 = new Vector();
@@ -219,10 +219,10 @@ public class GuardedSearchPlayer extends HandArranger {
             return v;
         } else if (previousMove.size() == 2) {
 
-            // Pairs are answered only from runs.
-            sortRuns();
-            for (int i = 0; i < runs.size(); i++) {
-                final Vector v1 = (Vector) runs.elementAt(i);
+            // Pairs are answered only from the pairs pool.
+            sortPairs();
+            for (int i = 0; i < pairs.size(); i++) {
+                final Vector v1 = (Vector) pairs.elementAt(i);
                 if (compareGroups(v1, previousMove)) {
                     for (int j = 0; j < v1.size(); j++) {
                         for (int m = 0; m < hand.size(); m++) {
@@ -231,7 +231,7 @@ public class GuardedSearchPlayer extends HandArranger {
                             }
                         }
                     }
-                    runs.removeElementAt(i);
+                    pairs.removeElementAt(i);
                     return v1;
                 }
             }

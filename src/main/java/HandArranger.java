@@ -2,7 +2,7 @@ import java.util.Vector;
 
 /**
  * Searches eight extraction orders over the hand and keeps the partition with the highest score in
- * deck, runs and multiples.
+ * singles, pairs and multiples.
  */
 public class HandArranger extends SearchPlayer
 {
@@ -25,8 +25,8 @@ public class HandArranger extends SearchPlayer
         int maxrank = 0;
         // The three pools are cleared first. If no pass scores above zero, they stay empty,
         // because a pass is kept only when its score is strictly greater than maxrank.
-        deck.removeAllElements();
-        runs.removeAllElements();
+        singles.removeAllElements();
+        pairs.removeAllElements();
         multiples.removeAllElements();
         
         //try eight different extraction orders and keep the best scoring one
@@ -38,7 +38,7 @@ public class HandArranger extends SearchPlayer
             Vector sflush = new Vector();
             Vector sfoak = new Vector();
             Vector soak = new Vector();
-            Vector sruns = new Vector();
+            Vector spairs = new Vector();
             Vector sflushes = new Vector();
             Vector sstraightz = new Vector();
             // cardpool holds the cards not yet placed in a group. Every extract call removes the
@@ -59,7 +59,7 @@ public class HandArranger extends SearchPlayer
                 {
                     sfoak = this.extractFourOfAKind(cardpool);
                     soak = this.extractThreeOfAKind(cardpool);
-                    sruns = this.extractPairs(cardpool);
+                    spairs = this.extractPairs(cardpool);
                 }
             }
             else
@@ -75,7 +75,7 @@ public class HandArranger extends SearchPlayer
             {
                 sfoak = this.extractFourOfAKind(cardpool);
                 soak = this.extractThreeOfAKind(cardpool);
-                sruns = this.extractPairs(cardpool);
+                spairs = this.extractPairs(cardpool);
             }
             else if(i == 2 || i == 3)
             {
@@ -104,7 +104,7 @@ public class HandArranger extends SearchPlayer
             {
                 sfoak = this.extractFourOfAKind(cardpool);
                 soak = this.extractThreeOfAKind(cardpool);
-                sruns = this.extractPairs(cardpool);
+                spairs = this.extractPairs(cardpool);
             }
             
             // The third stage takes whichever extract the first two stages have not used for this
@@ -121,7 +121,7 @@ public class HandArranger extends SearchPlayer
             {
                 sfoak = this.extractFourOfAKind(cardpool);
                 soak = this.extractThreeOfAKind(cardpool);
-                sruns = this.extractPairs(cardpool);
+                spairs = this.extractPairs(cardpool);
             }
             
             //So we now only need to record values for our groups, and track 
@@ -144,7 +144,7 @@ public class HandArranger extends SearchPlayer
                 {
                     // Each four of a kind is completed to five cards with the lowest leftover
                     // card, chosen after sorting. That kicker leaves the leftover pool.
-                    if(cardpool.size() > 0)  //if the deck is larger than 0, use it...
+                    if(cardpool.size() > 0)  //if any singles are left, use them...
                     {
                         Vector foak = (Vector)sfoak.elementAt(f);
                         this.sortCards(cardpool);
@@ -160,10 +160,10 @@ public class HandArranger extends SearchPlayer
                         Vector pair = new Vector();
                         pair.addElement(foak.elementAt(0));
                         pair.addElement(foak.elementAt(3));
-                        sruns.addElement(pair);
+                        spairs.addElement(pair);
                         foak.removeElementAt(0);
                         foak.removeElementAt(2);
-                        sruns.addElement(foak);
+                        spairs.addElement(foak);
                     }
                     else  //otherwise, should I break a flush or a straight?
                     {
@@ -199,21 +199,21 @@ public class HandArranger extends SearchPlayer
             }
             if(soak.size() > 0)
             {
-                // Trios are walked from the end of the list. The else branch appends to sruns,
+                // Trios are walked from the end of the list. The else branch appends to spairs,
                 // which later trios in this loop can then use.
                 for(int k=soak.size()-1; k>=0; k--)  //three of a kind
                 {
-                    if(sruns.size() > 0) 
+                    if(spairs.size() > 0) 
                     {
                         Vector trio = (Vector)soak.elementAt(k);
                         // The first pair after sortGroupList completes the trio into a five card
                         // full house. That pair is consumed, so it scores no separate pair bonus.
-                        sortGroupList(sruns);
-                        trio.addElement(((Vector)sruns.elementAt(0)).elementAt(0));
-                        trio.addElement(((Vector)sruns.elementAt(0)).elementAt(1));
+                        sortGroupList(spairs);
+                        trio.addElement(((Vector)spairs.elementAt(0)).elementAt(0));
+                        trio.addElement(((Vector)spairs.elementAt(0)).elementAt(1));
                         groups.addElement(trio);
-                        ((Vector)sruns.elementAt(0)).removeAllElements();
-                        sruns.removeElementAt(0);
+                        ((Vector)spairs.elementAt(0)).removeAllElements();
+                        spairs.removeElementAt(0);
                         currrank += 20;
                         currrank += scoreGroup(trio);
                     }
@@ -225,7 +225,7 @@ public class HandArranger extends SearchPlayer
                         sortCards(trio);
                         cardpool.addElement(trio.elementAt(0));
                         trio.removeElementAt(0);
-                        sruns.addElement(trio);
+                        spairs.addElement(trio);
                     }
                 }
             }
@@ -248,10 +248,10 @@ public class HandArranger extends SearchPlayer
                 }
             }
             
-            for(int p=0; p<sruns.size(); p++)
+            for(int p=0; p<spairs.size(); p++)
             {
                 currrank += 5;
-                currrank += scoreGroup((Vector)sruns.elementAt(p));
+                currrank += scoreGroup((Vector)spairs.elementAt(p));
             }
             // Loose cards count their rank, with the same bonuses for ranks 2 and 1 (30 and 19)
             // that scoreGroup uses. A 2 and a 5 left over add 35.
@@ -276,8 +276,8 @@ public class HandArranger extends SearchPlayer
             {
                 // The winning pass's vectors are stored directly rather than copied, and the next
                 // pass allocates new ones.
-                deck = cardpool;
-                runs = sruns;
+                singles = cardpool;
+                pairs = spairs;
                 multiples = groups;
                 maxrank = currrank;
             }
@@ -285,13 +285,13 @@ public class HandArranger extends SearchPlayer
         //My method for finding things quickly creates a specific
         //order in each container most of which is not what we want
         //so lets at least make it look like everything's in order
-        sortDeck();
-        sortRuns();
+        sortSingles();
+        sortPairs();
         sortMultiples();
-        for(int d=0; d<deck.size(); d++)
+        for(int d=0; d<singles.size(); d++)
         {
         }
-        for(int r=0; r<runs.size(); r++)
+        for(int r=0; r<pairs.size(); r++)
         {
         }
         for(int m=0; m<multiples.size(); m++)

@@ -5,7 +5,7 @@ import java.util.Vector;
  * extract methods take cards out of the Vector they are given and return them as groups.
  */
 public abstract class HandEvaluator {
-	public Vector hand,deck,runs;
+	public Vector hand,singles,pairs;
 	public Vector multiples;
 	public static int instanceCount = 0;
 	
@@ -15,8 +15,8 @@ public abstract class HandEvaluator {
 	 */
 	public HandEvaluator() {
 		this.hand = new Vector();
-		this.deck = new Vector();
-		this.runs = new Vector();
+		this.singles = new Vector();
+		this.pairs = new Vector();
 		this.multiples = new Vector();
 		instanceCount = 0;
 	}//End constructor
@@ -559,33 +559,33 @@ public static void sortCards(Vector vector){
 			}// outer for loop block
 		}//else block ends
 	}// sortCards method ends
-public final void sortDeck(){
-	sortCards(this.deck);
+public final void sortSingles(){
+	sortCards(this.singles);
 	}// method ends 
 public final void sortHand(){
 	sortCards(this.hand);
 	}// method ends 
 /**
- * Sorts runs in place with Card.isBeating, moving a group that beats its neighbour to the right.
+ * Sorts pairs in place with Card.isBeating, moving a group that beats its neighbour to the right.
  * The weakest group ends up first.
  */
-public final void sortRuns(){
-	if(this.runs.size()>0){
-    for(int i=0; i< this.runs.size()-1; i++){
-    	for(int j=0; j< this.runs.size()-1-i; j++){
-      	if(Card.isBeating( (Vector)this.runs.elementAt(j), ( (Vector)this.runs.elementAt(j+1) ))){
-       		Vector temp = (Vector)this.runs.elementAt(j);
-       		Vector temp1 = (Vector)this.runs.elementAt(j+1);
-        	this.runs.setElementAt( temp1 , j );
-         	this.runs.setElementAt( temp, j+1);
+public final void sortPairs(){
+	if(this.pairs.size()>0){
+    for(int i=0; i< this.pairs.size()-1; i++){
+    	for(int j=0; j< this.pairs.size()-1-i; j++){
+      	if(Card.isBeating( (Vector)this.pairs.elementAt(j), ( (Vector)this.pairs.elementAt(j+1) ))){
+       		Vector temp = (Vector)this.pairs.elementAt(j);
+       		Vector temp1 = (Vector)this.pairs.elementAt(j+1);
+        	this.pairs.setElementAt( temp1 , j );
+         	this.pairs.setElementAt( temp, j+1);
       	}//if statement block
       }//inner for loop block
     }// outer for loop block
 	}// if statement block
-}// sortRuns method
+}// sortPairs method
 
 /**
- * Same ordering as sortRuns, but for any Vector of card groups. An empty Vector returns at once,
+ * Same ordering as sortPairs, but for any Vector of card groups. An empty Vector returns at once,
  * which also keeps size()-1 from going negative.
  */
 public static void sortGroupList(Vector vector){

@@ -53,8 +53,8 @@ public final class MeldPlanner extends GuardedSearchPlayer
     }
 
     /**
-     * Rebuilds hand from the loose cards, the first two cards of each run and the first five of
-     * each multiple. Runs must hold at least two cards and multiples at least five, or elementAt
+     * Rebuilds hand from the loose cards, the first two cards of each pair and the first five of
+     * each multiple. Pairs must hold at least two cards and multiples at least five, or elementAt
      * throws.
      */
     private void rebuildPools()
@@ -62,14 +62,14 @@ public final class MeldPlanner extends GuardedSearchPlayer
         //put everything back in the hand then sort, making sure everything appears in the proper order.
         Vector hand = new Vector();
         
-        for(int i=0; i<deck.size(); i++)
+        for(int i=0; i<singles.size(); i++)
         {
-            hand.addElement(deck.elementAt(i));
+            hand.addElement(singles.elementAt(i));
         }
-        for(int j=0; j<runs.size(); j++)
+        for(int j=0; j<pairs.size(); j++)
         {
-            hand.addElement(((Vector)runs.elementAt(j)).elementAt(0));
-            hand.addElement(((Vector)runs.elementAt(j)).elementAt(1));
+            hand.addElement(((Vector)pairs.elementAt(j)).elementAt(0));
+            hand.addElement(((Vector)pairs.elementAt(j)).elementAt(1));
         }
         for(int k=0; k<multiples.size(); k++)
         {
@@ -92,14 +92,14 @@ public final class MeldPlanner extends GuardedSearchPlayer
     {
         /**
          * Tries to improve the hand using the cards of the given group,
-         * swapping cards between the group and the deck.
+         * swapping cards between the group and the singles.
          */
         Vector loners = new Vector();
         // loners starts as a copy of the loose cards. Anything freed from a multiple is added to
-        // it, and the copy then becomes the new deck.
-        for(int i=0; i<deck.size(); i++)  //fill a vector with the deck.
+        // it, and the copy then becomes the new singles.
+        for(int i=0; i<singles.size(); i++)  //fill a vector with the singles.
         {
-            loners.addElement(deck.elementAt(i));
+            loners.addElement(singles.elementAt(i));
         }
         if(multiples.size() > 0) //check multiples to find group parts that will increase the worth of our hand.
         {
@@ -157,8 +157,8 @@ public final class MeldPlanner extends GuardedSearchPlayer
                                     }
                                 }
                             }
-                            //add the new deck to our deck
-                            deck = loners;
+                            //add the new singles to our singles
+                            singles = loners;
                             rebuildPools();
                             return true;
                         }
@@ -199,8 +199,8 @@ public final class MeldPlanner extends GuardedSearchPlayer
                                     }
                                 }
                             }
-                            //add the new deck to our deck
-                            deck = loners;
+                            //add the new singles to our singles
+                            singles = loners;
                             rebuildPools();
                             return true;
                         }
@@ -212,7 +212,7 @@ public final class MeldPlanner extends GuardedSearchPlayer
         {
             // With no multiples yet, a straight flush is searched for among the loose cards plus
             // the group. This happens only when more than five cards are loose.
-            if(deck.size() > 5)
+            if(singles.size() > 5)
             {
                 for(int i=0; i<group.size(); i++)
                 {
@@ -245,62 +245,62 @@ public final class MeldPlanner extends GuardedSearchPlayer
                             }
                         }
                     }
-                    deck = loners;
+                    singles = loners;
                     rebuildPools();
                     return true;
                 }
             }
-            else  //otherwise combine runs with the group, or swap a card of the group
+            else  //otherwise combine pairs with the group, or swap a card of the group
             {
-                // More than two runs are needed. After one run is used, at least two remain, and
-                // sortRuns picks which of them fills the last two places of the five card group.
-                if(runs.size() > 2)
+                // More than two pairs are needed. After one pair is used, at least two remain, and
+                // sortPairs picks which of them fills the last two places of the five card group.
+                if(pairs.size() > 2)
                 {
-                    //join two runs and a matching card of the group into one five card multiple
-                    for(int i=0; i<runs.size(); i++)
+                    //join two pairs and a matching card of the group into one five card multiple
+                    for(int i=0; i<pairs.size(); i++)
                     {
-                        int rank = ((Card)((Vector)runs.elementAt(i)).elementAt(0)).getRank();
+                        int rank = ((Card)((Vector)pairs.elementAt(i)).elementAt(0)).getRank();
                         for(int j=0; j<group.size(); j++)
                         {
                             if(rank == ((Card)group.elementAt(j)).getRank() && loners.size() > 0)
                             {
                                 Vector foak = new Vector();
-                                foak.addElement(((Vector)runs.elementAt(i)).elementAt(0));
-                                foak.addElement(((Vector)runs.elementAt(i)).elementAt(1));
+                                foak.addElement(((Vector)pairs.elementAt(i)).elementAt(0));
+                                foak.addElement(((Vector)pairs.elementAt(i)).elementAt(1));
                                 foak.addElement(group.elementAt(j));
-                                // The matched run is removed before sorting, so the second run
+                                // The matched pair is removed before sorting, so the second pair
                                 // taken cannot be the same one.
-                                runs.removeElementAt(i);
-                                this.sortRuns();
-                                foak.addElement(((Vector)runs.elementAt(0)).elementAt(0));
-                                foak.addElement(((Vector)runs.elementAt(0)).elementAt(1));
-                                runs.removeElementAt(0);
+                                pairs.removeElementAt(i);
+                                this.sortPairs();
+                                foak.addElement(((Vector)pairs.elementAt(0)).elementAt(0));
+                                foak.addElement(((Vector)pairs.elementAt(0)).elementAt(1));
+                                pairs.removeElementAt(0);
                                 multiples.addElement(foak);
                                 group.removeElementAt(j);
                                 this.sortCards(loners);
                                 group.addElement(loners.elementAt(0));
                                 loners.removeElementAt(0);
-                                deck = loners;
+                                singles = loners;
                                 rebuildPools();
                                 return true;
                             }
                         }
                     }
-                    // No run matched any card's rank in the group, or no loose card was left to
+                    // No pair matched any card's rank in the group, or no loose card was left to
                     // give back, so nothing was changed.
                     return false;  //found no matching card
                 }
                 else
                 {
                     // The fallback swaps the group's highest card, after sorting, for the lowest
-                    // loose card. loners gains the high card and becomes the deck.
+                    // loose card. loners gains the high card and becomes the singles.
                     this.sortCards(group);
                     loners.addElement(group.elementAt(group.size()-1));
                     group.removeElementAt(group.size()-1);
                     this.sortCards(loners);
                     group.addElement(loners.elementAt(0));
                     loners.removeElementAt(0);
-                    deck = loners;
+                    singles = loners;
                     rebuildPools();
                     return true;
                 }

@@ -2,7 +2,7 @@ import java.util.Vector;
 
 /**
  * Chooses the cards to play from the hand. It picks from three pools that are rebuilt on every
- * call: deck (single cards), runs (pairs) and multiples (larger combinations).
+ * call: singles, pairs and multiples (larger combinations).
  */
 public class SearchPlayer extends HandEvaluator {
 
@@ -47,10 +47,10 @@ public class SearchPlayer extends HandEvaluator {
         for (int i = 0; i < previousMove.size(); i++) {
         }
 
-        for (int i = 0; i < deck.size(); i++) {
+        for (int i = 0; i < singles.size(); i++) {
         }
 
-        for (int i = 0; i < runs.size(); i++) {
+        for (int i = 0; i < pairs.size(); i++) {
         }
         for (int i = 0; i < multiples.size(); i++) {
         }
@@ -68,8 +68,8 @@ public class SearchPlayer extends HandEvaluator {
                 return vec;
             }
             // Both branches lead a combination before a pair and a pair before a single. Only the
-            // choice of single differs: the active state takes the last card of the sorted deck or
-            // hand, the other branch the first.
+            // choice of single differs: the active state takes the last card of the sorted
+            // singles or hand, the other branch the first.
             if (hasActiveState()) {
 
                 if (multiples.size() > 0) {
@@ -89,9 +89,9 @@ public class SearchPlayer extends HandEvaluator {
                     multiples.removeElementAt(0);
                     return v;
                 }
-                if (runs.size() > 0) {
-                    sortRuns();
-                    final Vector v = (Vector) runs.elementAt(0);
+                if (pairs.size() > 0) {
+                    sortPairs();
+                    final Vector v = (Vector) pairs.elementAt(0);
                     for (int i = 0; i < v.size(); i++) {
                         for (int j = 0; j < hand.size(); j++) {
                             if (hand.elementAt(j).equals(v.elementAt(i))) {
@@ -99,18 +99,18 @@ public class SearchPlayer extends HandEvaluator {
                             }
                         }
                     }
-                    runs.removeElementAt(0);
+                    pairs.removeElementAt(0);
                     return v;
                 }
 
-                if (deck.size() > 0) {
-                    sortDeck();
-                    // After sortDeck the last element is the end taken when a state is active.
-                    vec.addElement(deck.elementAt(deck.size() - 1));
-                    deck.removeElementAt(deck.size() - 1);
+                if (singles.size() > 0) {
+                    sortSingles();
+                    // After sortSingles the last element is the end taken when a state is active.
+                    vec.addElement(singles.elementAt(singles.size() - 1));
+                    singles.removeElementAt(singles.size() - 1);
 
-                    // The deck is only a derived pool, so the chosen card must also be taken out
-                    // of the hand.
+                    // The singles are only a derived pool, so the chosen card must also be taken
+                    // out of the hand.
                     for (int i = 0; i < hand.size(); i++) {
                         if (hand.elementAt(i).equals(vec.elementAt(0))) {
                             hand.removeElementAt(i);
@@ -140,9 +140,9 @@ public class SearchPlayer extends HandEvaluator {
                     multiples.removeElementAt(0);
                     return v;
                 }
-                if (runs.size() > 0) {
-                    sortRuns();
-                    final Vector v = (Vector) runs.elementAt(0);
+                if (pairs.size() > 0) {
+                    sortPairs();
+                    final Vector v = (Vector) pairs.elementAt(0);
                     for (int i = 0; i < v.size(); i++) {
                         for (int j = 0; j < hand.size(); j++) {
                             if (hand.elementAt(j).equals(v.elementAt(i))) {
@@ -150,13 +150,13 @@ public class SearchPlayer extends HandEvaluator {
                             }
                         }
                     }
-                    runs.removeElementAt(0);
+                    pairs.removeElementAt(0);
                     return v;
                 }
-                if (deck.size() > 0) {
-                    sortDeck();
-                    vec.addElement(deck.elementAt(0));
-                    deck.removeElementAt(0);
+                if (singles.size() > 0) {
+                    sortSingles();
+                    vec.addElement(singles.elementAt(0));
+                    singles.removeElementAt(0);
 
                     for (int i = 0; i < hand.size(); i++) {
                         if (hand.elementAt(i).equals(vec.elementAt(0))) {
@@ -173,11 +173,11 @@ public class SearchPlayer extends HandEvaluator {
 
         } else if (previousMove.size() == 1) {
             if (hasActiveState()) {
-                if (deck.size() > 0) {
-                    sortDeck();
+                if (singles.size() > 0) {
+                    sortSingles();
                     final Vector v1 = new Vector();
-                    v1.addElement(deck.elementAt(deck.size() - 1));
-                    // Only the top single of the deck is tried. If it does not beat previousMove,
+                    v1.addElement(singles.elementAt(singles.size() - 1));
+                    // Only the top one of the singles is tried. If it does not beat previousMove,
                     // the top card of the whole hand is tried next. If neither beats it, the
                     // method falls through to an empty Vector and passes.
                     if (compareGroups(v1, previousMove)) {
@@ -186,7 +186,7 @@ public class SearchPlayer extends HandEvaluator {
                                 hand.removeElementAt(i);
                             }
                         }
-                        deck.removeElementAt(deck.size() - 1);
+                        singles.removeElementAt(singles.size() - 1);
                         return v1;
                     } else {
                         sortHand();
@@ -198,7 +198,7 @@ public class SearchPlayer extends HandEvaluator {
                         }
                     }
                 } else {
-                    // With no single in the deck, the top card of the hand is tried.
+                    // With no singles left, the top card of the hand is tried.
                     sortHand();
                     final Vector v2 = new Vector();
                     v2.addElement(hand.elementAt(hand.size() - 1));
@@ -208,25 +208,25 @@ public class SearchPlayer extends HandEvaluator {
                     }
                 }
             } else {
-                // Without an active state, the deck is scanned from its start and the first single
-                // that beats previousMove is played.
-                if (deck.size() > 0) {
-                    sortDeck();
-                    for (int i = 0; i < deck.size(); i++) {
+                // Without an active state, the singles are scanned from their start and the first
+                // single that beats previousMove is played.
+                if (singles.size() > 0) {
+                    sortSingles();
+                    for (int i = 0; i < singles.size(); i++) {
                         final Vector v1 = new Vector();
-                        v1.addElement(deck.elementAt(i));
+                        v1.addElement(singles.elementAt(i));
                         if (compareGroups(v1, previousMove)) {
                             for (int j = 0; j < hand.size(); j++) {
                                 if (hand.elementAt(j).equals(v1.elementAt(0))) {
                                     hand.removeElementAt(j);
                                 }
                             }
-                            deck.removeElementAt(i);
+                            singles.removeElementAt(i);
                             return v1;
                         }
                     }
                 } else {
-                    // The hand is searched only when no single card is left in the deck.
+                    // The hand is searched only when no single card is left in the singles.
                     sortHand();
                     for (int i = 0; i < hand.size(); i++) {
                         final Vector v1 = new Vector();
@@ -243,10 +243,10 @@ public class SearchPlayer extends HandEvaluator {
             return v;
         } else if (previousMove.size() == 2) {
 
-            // A two-card move is answered only from runs, never by splitting a larger combination.
-            sortRuns();
-            for (int i = 0; i < runs.size(); i++) {
-                final Vector v1 = (Vector) runs.elementAt(i);
+            // A two-card move is answered only from pairs, never by splitting a larger combination.
+            sortPairs();
+            for (int i = 0; i < pairs.size(); i++) {
+                final Vector v1 = (Vector) pairs.elementAt(i);
                 if (compareGroups(v1, previousMove)) {
                     for (int j = 0; j < v1.size(); j++) {
                         for (int m = 0; m < hand.size(); m++) {
@@ -255,7 +255,7 @@ public class SearchPlayer extends HandEvaluator {
                             }
                         }
                     }
-                    runs.removeElementAt(i);
+                    pairs.removeElementAt(i);
                     return v1;
                 }
             }
@@ -319,18 +319,18 @@ public class SearchPlayer extends HandEvaluator {
         rebuildPools();
     }
 
-    // Splits a copy of the hand into single cards (deck), pairs (runs) and larger combinations (multiples).
+    // Splits a copy of the hand into singles, pairs and larger combinations (multiples).
     private void rebuildPools() {
         // The pools are cut from a copy, so rebuilding never changes the hand.
         Vector tempHand = new Vector();
         for (int i = 0; i < hand.size(); i++) {
             tempHand.addElement(hand.elementAt(i));
         }
-        deck.removeAllElements();
-        runs.removeAllElements();
+        singles.removeAllElements();
+        pairs.removeAllElements();
         multiples.removeAllElements();
 
-        // Every extract call works on tempHand. Whatever remains in it afterwards becomes the deck
+        // Every extract call works on tempHand. Whatever remains in it afterwards becomes the pool
         // of single cards.
         final Vector fsc = extractStraightFlushes(tempHand);
         final Vector s = extractStraights(tempHand);
@@ -429,18 +429,18 @@ public class SearchPlayer extends HandEvaluator {
                 multiples.addElement(s.elementAt(i));
             }
         }
-        // The leftover singles become the deck and the pairs become runs. All three pools are then
+        // The leftover singles and the pairs become the pools. All three pools are then
         // sorted, because selectMove relies on index 0 and the last index being the two ends.
-        deck = tempHand;
-        runs = p;
-        sortDeck();
-        sortRuns();
+        singles = tempHand;
+        pairs = p;
+        sortSingles();
+        sortPairs();
         sortMultiples();
 
-        for (int i = 0; i < deck.size(); i++) {
+        for (int i = 0; i < singles.size(); i++) {
         }
 
-        for (int i = 0; i < runs.size(); i++) {
+        for (int i = 0; i < pairs.size(); i++) {
         }
         for (int i = 0; i < multiples.size(); i++) {
         }

@@ -12,8 +12,8 @@ import org.junit.Test;
 public class CheatingSeatsTest {
     private static String pools(GameRound round) {
         HandEvaluator cheater = round.player2;
-        return "" + cheater.hand + cheater.deck + cheater.runs + cheater.multiples
-                + round.player3.deck + round.player4.deck;
+        return "" + cheater.hand + cheater.singles + cheater.pairs + cheater.multiples
+                + round.player3.singles + round.player4.singles;
     }
 
     /**
@@ -68,11 +68,11 @@ public class CheatingSeatsTest {
     public void aSwapMovesCardsBetweenTheHandAndTheGroupWithoutCopyingOrLosingAny()
             throws Exception {
         int[][][] cases = {
-            // deck, runs, multiples, group
+            // singles, pairs, multiples, group
             {{22, 39}, {}, {1, 10, 11, 12, 52}, {13, 49}},           // a straight set gains a flush
             {{22, 39}, {}, {1, 3, 11, 12, 13}, {40, 10}},            // a flush set gains a straight
-            {{1, 11, 12, 20, 30, 40}, {}, {}, {13, 10, 35}},         // the deck and two group cards
-            {{22}, {3, 16, 5, 18, 8, 21}, {}, {29, 49}},             // three runs and a group card
+            {{1, 11, 12, 20, 30, 40}, {}, {}, {13, 10, 35}},         // singles and two group cards
+            {{22}, {3, 16, 5, 18, 8, 21}, {}, {29, 49}},             // three pairs and a group card
             {{}, {3, 16, 5, 18, 8, 21}, {}, {29, 49}},               // the same with no loose card
             {{22, 39}, {3, 16}, {}, {49, 2}},                        // the fallback swap
         };
@@ -82,13 +82,13 @@ public class CheatingSeatsTest {
             for (int[][] pools : cases) {
                 HandEvaluator player = seat == AdvancedPlayer.class ? new AdvancedPlayer()
                         : new MeldPlanner(null, null, null);
-                player.deck = cards(pools[0]);
+                player.singles = cards(pools[0]);
                 for (int i = 0; i < pools[1].length; i += 2)
-                    player.runs.addElement(cards(pools[1][i], pools[1][i + 1]));
+                    player.pairs.addElement(cards(pools[1][i], pools[1][i + 1]));
                 if (pools[2].length > 0)
                     player.multiples.addElement(cards(pools[2]));
-                player.hand = new Vector(player.deck);
-                player.hand.addAll(flat(player.runs));
+                player.hand = new Vector(player.singles);
+                player.hand.addAll(flat(player.pairs));
                 player.hand.addAll(flat(player.multiples));
                 Vector group = cards(pools[3]);
                 List<Integer> before = sorted(player.hand, group);
@@ -98,7 +98,7 @@ public class CheatingSeatsTest {
                 assertEquals(name, before, sorted(player.hand, group));
                 assertEquals(name, pools[3].length, group.size());
                 assertEquals(name, sorted(player.hand),
-                        sorted(player.deck, flat(player.runs), flat(player.multiples)));
+                        sorted(player.singles, flat(player.pairs), flat(player.multiples)));
             }
         }
     }

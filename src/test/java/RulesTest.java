@@ -104,8 +104,8 @@ public class RulesTest {
         HandEvaluator player = new HandArranger();
         Emulator.setHand(player, 9, 22, 3, 17, 31, 45, 52, 12);
         player.evaluate();
-        assertEquals(1, player.runs.size());
-        assertArrayEquals(new int[] {22, 9}, group(player.runs, 0));
+        assertEquals(1, player.pairs.size());
+        assertArrayEquals(new int[] {22, 9}, group(player.pairs, 0));
 
         // Four sevens with a kicker outscore the straight from three to seven.
         Emulator.setHand(player, 7, 20, 33, 46, 3, 17, 31, 45, 9, 24, 38, 52, 8);
