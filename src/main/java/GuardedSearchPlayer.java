@@ -28,10 +28,10 @@ public class GuardedSearchPlayer extends HandArranger {
     }
 
     /**
-     * The three state arguments and selected are not stored or read here, so hasActiveState
+     * The three hand sizes and playedCards are not stored or read here, so opponentOnOneCard
      * depends only on what HandArranger holds.
      */
-    public final Vector selectCards(final Vector previousMove, final Vector selected, final int state1, final int state2, final int state3) {
+    public final Vector selectCards(final Vector previousMove, final Vector playedCards, final int handSize1, final int handSize2, final int handSize3) {
         // The player's own pools are rebuilt before the other evaluators are refreshed.
         evaluate();
         refreshAll(firstSearch, secondSearch, thirdSearch);
@@ -59,9 +59,9 @@ public class GuardedSearchPlayer extends HandArranger {
                 hand.removeElementAt(0);
                 return vec;
             }
-            // Combinations are led before pairs and pairs before singles. An active state only
-            // changes which end of the sorted singles or hand a single comes from.
-            if (hasActiveState()) {
+            // Combinations are led before pairs and pairs before singles. An opponent on one card
+            // only changes which end of the sorted singles or hand a single comes from.
+            if (opponentOnOneCard()) {
 
                 if (multiples.size() > 0) {
                     sortMultiples();
@@ -159,7 +159,7 @@ public class GuardedSearchPlayer extends HandArranger {
             }
 
         } else if (previousMove.size() == 1) {
-            if (hasActiveState()) {
+            if (opponentOnOneCard()) {
                 if (singles.size() > 0) {
                     sortSingles();
                     final Vector v1 = new Vector();
@@ -185,8 +185,8 @@ public class GuardedSearchPlayer extends HandArranger {
                     }
                 }
             } else {
-                // Without an active state, the first single that beats previousMove is played,
-                // scanning upward from the start of the singles.
+                // With no opponent on one card, the first single that beats previousMove is
+                // played, scanning upward from the start of the singles.
                 if (singles.size() > 0) {
                     sortSingles();
                     for (int i = 0; i < singles.size(); i++) {

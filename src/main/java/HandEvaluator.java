@@ -31,7 +31,7 @@ public abstract class HandEvaluator {
 	
 	public abstract boolean matches(Vector hand, Vector beatHand, Vector available);
 	
-	public abstract Vector selectCards(Vector hand, Vector cards, int firstCardToDrop,int lastCardToDrop, int numOfCards);
+	public abstract Vector selectCards(Vector tableCards, Vector playedCards, int handSize1,int handSize2, int handSize3);
 		   
    	public abstract void evaluate();
 

@@ -8,7 +8,7 @@ public final class IdlePlayer extends HandEvaluator {
     }
 
     public final Vector selectCards(Vector tableCards, Vector playedCards,
-                                            int player1Size, int player2Size, int player3Size) {
+                                            int handSize1, int handSize2, int handSize3) {
         return null;
     }
 

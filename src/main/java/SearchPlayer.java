@@ -6,14 +6,14 @@ import java.util.Vector;
  */
 public class SearchPlayer extends HandEvaluator {
 
-    private int stateA, stateB, stateC;
+    private int handSizeA, handSizeB, handSizeC;
 
     /**
-     * True when any state passed to selectCards equals 1. When it is true, leads and single-card
-     * replies come from the high end of the sorted pools instead of the low end.
+     * True when any hand size passed to selectCards is 1: an opponent holds one card. Then leads
+     * and single-card replies come from the high end of the sorted pools instead of the low end.
      */
-    public final boolean hasActiveState() {
-        return stateA == 1 || stateB == 1 || stateC == 1;
+    public final boolean opponentOnOneCard() {
+        return handSizeA == 1 || handSizeB == 1 || handSizeC == 1;
     }
 
     /**
@@ -24,13 +24,13 @@ public class SearchPlayer extends HandEvaluator {
     }
 
     /**
-     * The three states are stored before selecting so that hasActiveState reflects this call;
-     * lastMove is not used.
+     * The three hand sizes are stored before selecting so that opponentOnOneCard reflects this
+     * call; playedCards is not used.
      */
-    public Vector selectCards(final Vector move, final Vector lastMove, final int state1, final int state2, final int state3) {
-        stateA = state1;
-        stateB = state2;
-        stateC = state3;
+    public Vector selectCards(final Vector move, final Vector playedCards, final int handSize1, final int handSize2, final int handSize3) {
+        handSizeA = handSize1;
+        handSizeB = handSize2;
+        handSizeC = handSize3;
         return selectMove(move);
     }
 
@@ -68,9 +68,9 @@ public class SearchPlayer extends HandEvaluator {
                 return vec;
             }
             // Both branches lead a combination before a pair and a pair before a single. Only the
-            // choice of single differs: the active state takes the last card of the sorted
-            // singles or hand, the other branch the first.
-            if (hasActiveState()) {
+            // choice of single differs: with an opponent on one card it is the last card of the
+            // sorted singles or hand, otherwise the first.
+            if (opponentOnOneCard()) {
 
                 if (multiples.size() > 0) {
                     sortMultiples();
@@ -105,7 +105,7 @@ public class SearchPlayer extends HandEvaluator {
 
                 if (singles.size() > 0) {
                     sortSingles();
-                    // After sortSingles the last element is the end taken when a state is active.
+                    // After sortSingles, the last element is the one for an opponent on one card.
                     vec.addElement(singles.elementAt(singles.size() - 1));
                     singles.removeElementAt(singles.size() - 1);
 
@@ -172,7 +172,7 @@ public class SearchPlayer extends HandEvaluator {
             }
 
         } else if (previousMove.size() == 1) {
-            if (hasActiveState()) {
+            if (opponentOnOneCard()) {
                 if (singles.size() > 0) {
                     sortSingles();
                     final Vector v1 = new Vector();
@@ -208,8 +208,8 @@ public class SearchPlayer extends HandEvaluator {
                     }
                 }
             } else {
-                // Without an active state, the singles are scanned from their start and the first
-                // single that beats previousMove is played.
+                // With no opponent on one card, the singles are scanned from their start and the
+                // first single that beats previousMove is played.
                 if (singles.size() > 0) {
                     sortSingles();
                     for (int i = 0; i < singles.size(); i++) {
