@@ -7,35 +7,35 @@ public final class AdvancedPlayer extends HandArranger {
      * Each group is tried on its own draw. A remainder from 51 to 99 out of -99..99 comes up about
      * 49 times in 200, roughly one in four.
      */
-    public final boolean matches(Vector lowCards, Vector midCards, Vector highCards) {
-        boolean movedMid = false;
-        boolean movedHigh = false;
-        boolean movedLow = false;
+    public final boolean swapWithGroups(Vector group1, Vector group2, Vector group3) {
+        boolean moved2 = false;
+        boolean moved3 = false;
+        boolean moved1 = false;
 
         Random random = new Random();
 
         int selector = random.nextInt() % 100;
         if (selector > 50) {
-            movedLow = scoreGroup(lowCards);
+            moved1 = swapWithGroup(group1);
         }
         selector = random.nextInt() % 100;
         if (selector > 50) {
-            movedMid = scoreGroup(midCards);
+            moved2 = swapWithGroup(group2);
         }
         selector = random.nextInt() % 100;
         if (selector > 50) {
-            movedHigh = scoreGroup(highCards);
+            moved3 = swapWithGroup(group3);
         }
 
         // True if any group was changed.
-        return movedMid || movedHigh || movedLow;
+        return moved2 || moved3 || moved1;
     }
 
     /**
      * Hand becomes the singles plus the first two cards of every pair and the first five of every
      * set, sorted. Pairs must hold at least 2 cards and sets at least 5.
      */
-    private void rebuildPools() {
+    private void rebuildHand() {
         Vector newHand = new Vector();
         int i;
 
@@ -64,7 +64,7 @@ public final class AdvancedPlayer extends HandArranger {
      * Tries one swap between group and this hand. Every card taken from group is replaced by one
      * leftover card, so group keeps its size.
      */
-    private boolean scoreGroup(Vector group) {
+    private boolean swapWithGroup(Vector group) {
         Vector leftoverCards = new Vector();
         int i;
 
@@ -112,7 +112,7 @@ public final class AdvancedPlayer extends HandArranger {
                                 }
                             }
                             singles = leftoverCards;
-                            rebuildPools();
+                            rebuildHand();
                             return true;
                         }
                     } else if (Card.isFlush((Vector)multiples.elementAt(i))) {
@@ -144,7 +144,7 @@ public final class AdvancedPlayer extends HandArranger {
                                 }
                             }
                             singles = leftoverCards;
-                            rebuildPools();
+                            rebuildHand();
                             return true;
                         }
                     }
@@ -175,14 +175,14 @@ public final class AdvancedPlayer extends HandArranger {
                     }
                 }
                 singles = leftoverCards;
-                rebuildPools();
+                rebuildHand();
                 return true;
             }
         } else if (pairs.size() > 2) {
             for (i = 0; i < pairs.size(); i++) {
-                int highCard = ((Card)((Vector)pairs.elementAt(i)).elementAt(0)).getRank();
+                int rank = ((Card)((Vector)pairs.elementAt(i)).elementAt(0)).getRank();
                 for (int j = 0; j < group.size(); j++) {
-                    if (highCard == ((Card)group.elementAt(j)).getRank() && leftoverCards.size() > 0) {
+                    if (rank == ((Card)group.elementAt(j)).getRank() && leftoverCards.size() > 0) {
                         Vector newGroup = new Vector();
                         newGroup.addElement(((Vector)pairs.elementAt(i)).elementAt(0));
                         newGroup.addElement(((Vector)pairs.elementAt(i)).elementAt(1));
@@ -198,7 +198,7 @@ public final class AdvancedPlayer extends HandArranger {
                         group.addElement(leftoverCards.elementAt(0));
                         leftoverCards.removeElementAt(0);
                         singles = leftoverCards;
-                        rebuildPools();
+                        rebuildHand();
                         return true;
                     }
                 }
@@ -213,7 +213,7 @@ public final class AdvancedPlayer extends HandArranger {
             group.addElement(leftoverCards.elementAt(0));
             leftoverCards.removeElementAt(0);
             singles = leftoverCards;
-            rebuildPools();
+            rebuildHand();
             return true;
         }
         return false;

@@ -87,7 +87,7 @@ public final class GameRound extends Thread {
         dealCards();
         player1.sortHand();
         // Seats are chosen by class-name strings, which must follow any renaming of those classes;
-        // the seats that cheat through matches() are AdvancedPlayer and MeldPlanner.
+        // the seats that cheat through swapWithGroups() are AdvancedPlayer and MeldPlanner.
         if (!player2.getClass().getName().equals("UserPlayer")
                 && !player2.getClass().getName().equals("NetPlayer")) {
             player2.evaluate();
@@ -100,16 +100,16 @@ public final class GameRound extends Thread {
                 && !player4.getClass().getName().equals("NetPlayer")) {
             player4.evaluate();
         }
-        // Only the first seat in order 2, 3, 4 whose class name matches gets matches().
+        // Only the first seat in order 2, 3, 4 whose class name matches gets swapWithGroups().
         if ((player2.getClass().getName().equals("AdvancedPlayer") || player2
                 .getClass().getName().equals("MeldPlanner"))) {
-            player2.matches(player1.singles, player3.singles, player4.singles);
+            player2.swapWithGroups(player1.singles, player3.singles, player4.singles);
         } else if ((player3.getClass().getName().equals("AdvancedPlayer") || player3
                 .getClass().getName().equals("MeldPlanner"))) {
-            player3.matches(player1.singles, player2.singles, player4.singles);
+            player3.swapWithGroups(player1.singles, player2.singles, player4.singles);
         } else if ((player4.getClass().getName().equals("AdvancedPlayer") || player4
                 .getClass().getName().equals("MeldPlanner"))) {
-            player4.matches(player2.singles, player3.singles, player4.singles);
+            player4.swapWithGroups(player2.singles, player3.singles, player4.singles);
         }
         advanceTurn();
     }

@@ -29,7 +29,7 @@ public abstract class HandEvaluator {
 		hand.addElement(Card.fromCode(code));
 	} //End of addCard Method
 	
-	public abstract boolean matches(Vector hand, Vector beatHand, Vector available);
+	public abstract boolean swapWithGroups(Vector group1, Vector group2, Vector group3);
 	
 	public abstract Vector selectCards(Vector tableCards, Vector playedCards, int handSize1,int handSize2, int handSize3);
 		   

@@ -1,7 +1,7 @@
 import java.util.Vector;
 
 /**
- * Never picks cards: selectCards always returns null and matches always returns false.
+ * Never picks cards: selectCards always returns null and swapWithGroups always returns false.
  */
 public final class IdlePlayer extends HandEvaluator {
     public final void evaluate() {
@@ -12,7 +12,7 @@ public final class IdlePlayer extends HandEvaluator {
         return null;
     }
 
-    public final boolean matches(Vector hand1, Vector hand2, Vector hand3) {
+    public final boolean swapWithGroups(Vector group1, Vector group2, Vector group3) {
         return false;
     }
 }

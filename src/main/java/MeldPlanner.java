@@ -16,16 +16,16 @@ public final class MeldPlanner extends GuardedSearchPlayer
      * Each of the three groups is tried on its own coin flip. The result is true if any attempted
      * group changed the hand.
      */
-    public final boolean matches(Vector opponent, Vector partner, Vector discard)
+    public final boolean swapWithGroups(Vector group1, Vector group2, Vector group3)
     {
         //randomly decide which of the three groups to try to improve
         int a = 0;
         int b = 0;
         int c = 0;
         
-        boolean a1 = false;
-        boolean b1 = false;
-        boolean c1 = false;
+        boolean moved1 = false;
+        boolean moved2 = false;
+        boolean moved3 = false;
         
         Random rand = new Random();
         // nextInt() % 100 ranges from -99 to 99, so only 51 to 99 pass. Each group is therefore
@@ -33,19 +33,19 @@ public final class MeldPlanner extends GuardedSearchPlayer
         a = rand.nextInt() % 100;
         if(a > 50)
         {
-            a1 = scoreGroup(opponent);
+            moved1 = swapWithGroup(group1);
         }
         b = rand.nextInt() % 100;
         if(b > 50)
         {
-            b1 = scoreGroup(partner);
+            moved2 = swapWithGroup(group2);
         }
         c = rand.nextInt() % 100;
         if(c > 50)
         {
-            c1 = scoreGroup(discard);
+            moved3 = swapWithGroup(group3);
         }
-        if(a1 || b1 || c1)
+        if(moved1 || moved2 || moved3)
         {
             return true;
         }
@@ -57,7 +57,7 @@ public final class MeldPlanner extends GuardedSearchPlayer
      * each multiple. Pairs must hold at least two cards and multiples at least five, or elementAt
      * throws.
      */
-    private void rebuildPools()
+    private void rebuildHand()
     {
         //put everything back in the hand then sort, making sure everything appears in the proper order.
         Vector hand = new Vector();
@@ -88,7 +88,7 @@ public final class MeldPlanner extends GuardedSearchPlayer
      * Returns true after the first change it makes. The group vector is edited in place: each card
      * it gives up is replaced with the lowest loose card, so its size stays the same.
      */
-    private boolean scoreGroup(Vector group)
+    private boolean swapWithGroup(Vector group)
     {
         /**
          * Tries to improve the hand using the cards of the given group,
@@ -159,7 +159,7 @@ public final class MeldPlanner extends GuardedSearchPlayer
                             }
                             //add the new singles to our singles
                             singles = loners;
-                            rebuildPools();
+                            rebuildHand();
                             return true;
                         }
                     }
@@ -201,7 +201,7 @@ public final class MeldPlanner extends GuardedSearchPlayer
                             }
                             //add the new singles to our singles
                             singles = loners;
-                            rebuildPools();
+                            rebuildHand();
                             return true;
                         }
                     }
@@ -246,7 +246,7 @@ public final class MeldPlanner extends GuardedSearchPlayer
                         }
                     }
                     singles = loners;
-                    rebuildPools();
+                    rebuildHand();
                     return true;
                 }
             }
@@ -264,24 +264,24 @@ public final class MeldPlanner extends GuardedSearchPlayer
                         {
                             if(rank == ((Card)group.elementAt(j)).getRank() && loners.size() > 0)
                             {
-                                Vector foak = new Vector();
-                                foak.addElement(((Vector)pairs.elementAt(i)).elementAt(0));
-                                foak.addElement(((Vector)pairs.elementAt(i)).elementAt(1));
-                                foak.addElement(group.elementAt(j));
+                                Vector fullHouse = new Vector();
+                                fullHouse.addElement(((Vector)pairs.elementAt(i)).elementAt(0));
+                                fullHouse.addElement(((Vector)pairs.elementAt(i)).elementAt(1));
+                                fullHouse.addElement(group.elementAt(j));
                                 // The matched pair is removed before sorting, so the second pair
                                 // taken cannot be the same one.
                                 pairs.removeElementAt(i);
                                 this.sortPairs();
-                                foak.addElement(((Vector)pairs.elementAt(0)).elementAt(0));
-                                foak.addElement(((Vector)pairs.elementAt(0)).elementAt(1));
+                                fullHouse.addElement(((Vector)pairs.elementAt(0)).elementAt(0));
+                                fullHouse.addElement(((Vector)pairs.elementAt(0)).elementAt(1));
                                 pairs.removeElementAt(0);
-                                multiples.addElement(foak);
+                                multiples.addElement(fullHouse);
                                 group.removeElementAt(j);
                                 this.sortCards(loners);
                                 group.addElement(loners.elementAt(0));
                                 loners.removeElementAt(0);
                                 singles = loners;
-                                rebuildPools();
+                                rebuildHand();
                                 return true;
                             }
                         }
@@ -301,7 +301,7 @@ public final class MeldPlanner extends GuardedSearchPlayer
                     group.addElement(loners.elementAt(0));
                     loners.removeElementAt(0);
                     singles = loners;
-                    rebuildPools();
+                    rebuildHand();
                     return true;
                 }
             }

@@ -17,9 +17,9 @@ public class SearchPlayer extends HandEvaluator {
     }
 
     /**
-     * Always false, so no group ever matches here.
+     * Always false, so no cards are ever swapped here.
      */
-    public boolean matches(final Vector group, final Vector rule, final Vector buffer) {
+    public boolean swapWithGroups(final Vector group1, final Vector group2, final Vector group3) {
         return false;
     }
 

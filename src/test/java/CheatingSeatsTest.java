@@ -17,8 +17,8 @@ public class CheatingSeatsTest {
     }
 
     /**
-     * matches() swaps cards only on some draws, so a level's deals are repeated until one shows
-     * pools that the seats' own evaluation would not have made.
+     * swapWithGroups() swaps cards only on some draws, so a level's deals are repeated until one
+     * shows pools that the seats' own evaluation would not have made.
      */
     @Test
     public void theFirstCheatingSeatSwapsCardsWhenARoundIsDealt() {
@@ -33,7 +33,7 @@ public class CheatingSeatsTest {
                 round.player4.evaluate();
                 swapped = !dealt.equals(pools(round));
             }
-            assertTrue(level + ": no deal ran matches()", swapped);
+            assertTrue(level + ": no deal ran swapWithGroups()", swapped);
         }
     }
 
@@ -77,8 +77,8 @@ public class CheatingSeatsTest {
             {{22, 39}, {3, 16}, {}, {49, 2}},                        // the fallback swap
         };
         for (Class<?> seat : new Class<?>[] {AdvancedPlayer.class, MeldPlanner.class}) {
-            Method scoreGroup = seat.getDeclaredMethod("scoreGroup", Vector.class);
-            scoreGroup.setAccessible(true);
+            Method swapWithGroup = seat.getDeclaredMethod("swapWithGroup", Vector.class);
+            swapWithGroup.setAccessible(true);
             for (int[][] pools : cases) {
                 HandEvaluator player = seat == AdvancedPlayer.class ? new AdvancedPlayer()
                         : new MeldPlanner(null, null, null);
@@ -93,7 +93,7 @@ public class CheatingSeatsTest {
                 Vector group = cards(pools[3]);
                 List<Integer> before = sorted(player.hand, group);
 
-                scoreGroup.invoke(player, group);
+                swapWithGroup.invoke(player, group);
                 String name = seat.getName() + " " + sorted(cards(pools[0]));
                 assertEquals(name, before, sorted(player.hand, group));
                 assertEquals(name, pools[3].length, group.size());
