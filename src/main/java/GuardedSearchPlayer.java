@@ -6,12 +6,12 @@ import java.util.Vector;
  */
 public class GuardedSearchPlayer extends HandArranger {
 
-    private HandEvaluator firstSearch, secondSearch, thirdSearch;
+    private HandEvaluator firstSeat, secondSeat, thirdSeat;
 
     public GuardedSearchPlayer(HandEvaluator player1, HandEvaluator player2, HandEvaluator player3) {
-        firstSearch = player1;
-        secondSearch = player2;
-        thirdSearch = player3;
+        firstSeat = player1;
+        secondSeat = player2;
+        thirdSeat = player3;
     }
 
     /**
@@ -34,10 +34,10 @@ public class GuardedSearchPlayer extends HandArranger {
     public final Vector selectCards(final Vector previousMove, final Vector playedCards, final int handSize1, final int handSize2, final int handSize3) {
         // The player's own pools are rebuilt before the other evaluators are refreshed.
         evaluate();
-        refreshAll(firstSearch, secondSearch, thirdSearch);
-        // When instanceCount reaches 1 after this increment, the empty-table branch leads the
+        refreshAll(firstSeat, secondSeat, thirdSeat);
+        // When moveCount reaches 1 after this increment, the empty-table branch leads the
         // lowest card of the sorted hand.
-        instanceCount++;
+        moveCount++;
 
         for (int i = 0; i < previousMove.size(); i++) {
         }
@@ -53,7 +53,7 @@ public class GuardedSearchPlayer extends HandArranger {
         if (previousMove.size() == 0) {
             final Vector vec = new Vector();
 
-            if (instanceCount == 1) {
+            if (moveCount == 1) {
                 sortHand();
                 vec.addElement(hand.elementAt(0));
                 hand.removeElementAt(0);

@@ -7,18 +7,18 @@ import java.util.Vector;
 public abstract class HandEvaluator {
 	public Vector hand,singles,pairs;
 	public Vector multiples;
-	public static int instanceCount = 0;
+	public static int moveCount = 0;
 	
 	/**
-	 * All four lists start empty. Creating any evaluator resets the shared static instanceCount to
-	 * 0.
+	 * All four lists start empty. Creating any evaluator resets the shared static moveCount to
+	 * 0, so it counts the computer seats' moves since the last deal.
 	 */
 	public HandEvaluator() {
 		this.hand = new Vector();
 		this.singles = new Vector();
 		this.pairs = new Vector();
 		this.multiples = new Vector();
-		instanceCount = 0;
+		moveCount = 0;
 	}//End constructor
 	
 	/**

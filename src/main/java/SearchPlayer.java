@@ -43,7 +43,7 @@ public class SearchPlayer extends HandEvaluator {
         // The pools are rebuilt from the current hand first, so nothing left over from an earlier
         // call is used.
         evaluate();
-        instanceCount++;
+        moveCount++;
         for (int i = 0; i < previousMove.size(); i++) {
         }
 
@@ -59,9 +59,9 @@ public class SearchPlayer extends HandEvaluator {
         if (previousMove.size() == 0) {
             final Vector vec = new Vector();
 
-            // When instanceCount reaches 1 after the increment above and nothing is on the table,
+            // When moveCount reaches 1 after the increment above and nothing is on the table,
             // the first card of the sorted hand is led alone, whatever the pools hold.
-            if (instanceCount == 1) {
+            if (moveCount == 1) {
                 sortHand();
                 vec.addElement(hand.elementAt(0));
                 hand.removeElementAt(0);
