@@ -93,7 +93,7 @@ public final class AdvancedPlayer extends HandArranger {
                         if (extracted.size() > 0) {
                             for (idx = 0; idx < ((Vector)multiples.elementAt(i)).size(); idx++) {
                                 if (!((Vector)extracted.elementAt(0)).contains(((Vector)multiples.elementAt(i)).elementAt(idx))) {
-                                    leftoverCards.addElement((Card)((Vector)multiples.elementAt(i)).elementAt(idx));
+                                    leftoverCards.addElement(((Vector)multiples.elementAt(i)).elementAt(idx));
                                 }
                             }
                             // Sorted so that index 0 is the card handed to group.
@@ -102,7 +102,7 @@ public final class AdvancedPlayer extends HandArranger {
                             multiples.addElement(extracted.elementAt(0));
                             for (idx = 0; idx < ((Vector)extracted.elementAt(0)).size(); idx++) {
                                 for (int idx3 = 0; idx3 < group.size(); idx3++) {
-                                    if (((Card)((Vector)extracted.elementAt(0)).elementAt(idx)).equals(group.elementAt(idx3))) {
+                                    if (((Vector)extracted.elementAt(0)).elementAt(idx).equals(group.elementAt(idx3))) {
                                         // A group card used in the new set is swapped for the
                                         // first leftover card.
                                         group.removeElementAt(idx3);
@@ -128,7 +128,7 @@ public final class AdvancedPlayer extends HandArranger {
                         if (extracted.size() > 0) {
                             for (idx = 0; idx < ((Vector)multiples.elementAt(i)).size(); idx++) {
                                 if (!((Vector)extracted.elementAt(0)).contains(((Vector)multiples.elementAt(i)).elementAt(idx))) {
-                                    leftoverCards.addElement((Card)((Vector)multiples.elementAt(i)).elementAt(idx));
+                                    leftoverCards.addElement(((Vector)multiples.elementAt(i)).elementAt(idx));
                                 }
                             }
                             sortCards(leftoverCards);
@@ -136,7 +136,7 @@ public final class AdvancedPlayer extends HandArranger {
                             multiples.addElement(extracted.elementAt(0));
                             for (idx = 0; idx < ((Vector)extracted.elementAt(0)).size(); idx++) {
                                 for (int idx3 = 0; idx3 < group.size(); idx3++) {
-                                    if (((Card)((Vector)extracted.elementAt(0)).elementAt(idx)).equals(group.elementAt(idx3))) {
+                                    if (((Vector)extracted.elementAt(0)).elementAt(idx).equals(group.elementAt(idx3))) {
                                         group.removeElementAt(idx3);
                                         group.addElement(leftoverCards.elementAt(0));
                                         leftoverCards.removeElementAt(0);

@@ -107,7 +107,7 @@ private boolean hasSameRank(Card object){
 	// Code mod 13 maps every king to 0 and every other rank to itself, so equal remainders mean
 	// equal ranks, e.g. 13 and 26 both give 0.
 	result = this.code%13;
-	int x = ((Card)object).code;
+	int x = object.code;
 	x = x%13;
 	if (result==x){
 		return true;
@@ -123,7 +123,7 @@ private boolean hasSameRank(Card object){
 private boolean hasSameSuit(Card object){
 	String result;
 	result = getSuitName();
-	String x = ((Card)object).getSuitName();
+	String x = object.getSuitName();
 	if(result.equals(x)){
 		return true;
 	}

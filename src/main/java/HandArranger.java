@@ -152,7 +152,7 @@ public class HandArranger extends SearchPlayer
                         cardpool.removeElementAt(0);
                         groups.addElement(foak);
                         currrank += 30;
-                        currrank += scoreGroup((Vector)foak);
+                        currrank += scoreGroup(foak);
                     }
                     else if(sflushes.size() <= 0 && sstraightz.size() <= 0)  //nothing to break, so split the four of a kind into two pairs
                     {
@@ -193,7 +193,7 @@ public class HandArranger extends SearchPlayer
                         cardpool.removeElementAt(0);
                         groups.addElement(foak);
                         currrank += 30;
-                        currrank += scoreGroup((Vector)foak);
+                        currrank += scoreGroup(foak);
                     }
                 }
             }

@@ -552,7 +552,7 @@ public static void sortCards(Vector vector){
     		for(int j=0; j< length-1-i; j++){
      		 if( ((Card)vector.elementAt(j)).isHigherThan((Card)vector.elementAt(j+1)) ){
 	      		temp = (Card)vector.elementAt(j);
-	      		vector.setElementAt( (Card)vector.elementAt(j+1), j );
+	      		vector.setElementAt( vector.elementAt(j+1), j );
 				vector.setElementAt( temp , j+1);
 				} //if statement block
 				}//inner for loop block
@@ -594,7 +594,7 @@ public static void sortGroupList(Vector vector){
     for(int j=0; j< vector.size()-1-i; j++){
     	if( Card.isBeating ( (Vector)vector.elementAt(j), ( (Vector)vector.elementAt(j+1) ))){
         Vector temp = (Vector)vector.elementAt(j);
-        vector.setElementAt( (Vector)vector.elementAt(j+1), j );
+        vector.setElementAt( vector.elementAt(j+1), j );
         vector.setElementAt( temp, j+1);
       } //if statement block
      }//inner for loop block

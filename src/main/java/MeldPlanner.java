@@ -133,7 +133,7 @@ public final class MeldPlanner extends GuardedSearchPlayer
                                 // are added to loners, once each.
                                 if(((Vector)sf.elementAt(0)).contains(((Vector)multiples.elementAt(b)).elementAt(y)) == false)
                                 {
-                                    loners.addElement((Card)((Vector)multiples.elementAt(b)).elementAt(y));
+                                    loners.addElement(((Vector)multiples.elementAt(b)).elementAt(y));
                                 }
                             }
                             this.sortCards(loners);
@@ -146,7 +146,7 @@ public final class MeldPlanner extends GuardedSearchPlayer
                             {
                                 for(int y=0; y<group.size(); y++)
                                 {
-                                    if(((Card)((Vector)sf.elementAt(0)).elementAt(x)).equals(group.elementAt(y)))
+                                    if(((Vector)sf.elementAt(0)).elementAt(x).equals(group.elementAt(y)))
                                     {
                                         // Each group card that moved into the straight flush is
                                         // swapped for the lowest loose card. This needs loners to
@@ -181,7 +181,7 @@ public final class MeldPlanner extends GuardedSearchPlayer
                             {
                                 if(((Vector)sf.elementAt(0)).contains(((Vector)multiples.elementAt(b)).elementAt(y)) == false)
                                 {
-                                    loners.addElement((Card)((Vector)multiples.elementAt(b)).elementAt(y));
+                                    loners.addElement(((Vector)multiples.elementAt(b)).elementAt(y));
                                 }
                             }
                             this.sortCards(loners);
@@ -191,7 +191,7 @@ public final class MeldPlanner extends GuardedSearchPlayer
                             {
                                 for(int y=0; y<group.size(); y++)
                                 {
-                                    if(((Card)((Vector)sf.elementAt(0)).elementAt(x)).equals(group.elementAt(y)))
+                                    if(((Vector)sf.elementAt(0)).elementAt(x).equals(group.elementAt(y)))
                                     {
                                         group.removeElementAt(y);
                                         group.addElement(loners.elementAt(0));
