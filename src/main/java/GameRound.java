@@ -241,14 +241,6 @@ public final class GameRound extends Thread {
             player2.hand.trimToSize();
             player3.hand.trimToSize();
             player4.hand.trimToSize();
-            try {
-                for (int i = 0; i < player1.hand.size(); i++) {}
-                for (int i = 0; i < player2.hand.size(); i++) {}
-                for (int i = 0; i < player3.hand.size(); i++) {}
-                for (int i = 0; i < player4.hand.size(); i++) {}
-            } catch (Exception exception) {
-                exception.printStackTrace();
-            }
             // The deal happens once; isGameOver reports false until it has.
             dealt = true;
         }

@@ -39,17 +39,6 @@ public class GuardedSearchPlayer extends HandArranger {
         // lowest card of the sorted hand.
         moveCount++;
 
-        for (int i = 0; i < previousMove.size(); i++) {
-        }
-
-        for (int i = 0; i < singles.size(); i++) {
-        }
-
-        for (int i = 0; i < pairs.size(); i++) {
-        }
-        for (int i = 0; i < multiples.size(); i++) {
-        }
-
         if (previousMove.size() == 0) {
             final Vector vec = new Vector();
 

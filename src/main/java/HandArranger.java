@@ -288,15 +288,6 @@ public class HandArranger extends SearchPlayer
         sortSingles();
         sortPairs();
         sortMultiples();
-        for(int d=0; d<singles.size(); d++)
-        {
-        }
-        for(int r=0; r<pairs.size(); r++)
-        {
-        }
-        for(int m=0; m<multiples.size(); m++)
-        {
-        }
     }
     
     /**

@@ -274,12 +274,6 @@ public abstract class HandEvaluator {
 				hand.addElement(clubsSuite.elementAt(i));
 			for(int i = 0; i < diamondSuite.size(); i++)
 				hand.addElement(diamondSuite.elementAt(i));
-			for(int i = 0; i < straights.size(); i++){
-				Vector temp = (Vector)straights.elementAt(i);
-				for(int j=0; j < temp.size(); j++){
-					temp.elementAt(j);
-					}// End of iterating through group
-				}// End of iterating through straights
 		
         return straights;
 
@@ -313,11 +307,6 @@ public abstract class HandEvaluator {
 				}// if statement block
 			}// For loop block
 	
-		for(int i = 0; i < returnValue.size(); i++){
-			Vector temp = (Vector)returnValue.elementAt(i);
-			for(int j=0; j < temp.size(); j++)
-				temp.elementAt(j);
-			}// for loop block
 		return returnValue;
 		}// End of extracting Four Of A Kind method
 		// Start of Calculating Three Of a Kind method
@@ -345,11 +334,6 @@ public abstract class HandEvaluator {
 		    	}
 	    	}// end of for loop
 	
-		for(int i = 0; i < returnValue.size(); i++){
-			Vector temp = (Vector)returnValue.elementAt(i);
-			for(int j=0; j < temp.size(); j++)
-				temp.elementAt(j);
-				}// End of for loop
 			return returnValue;
 			}//End of method
 	// Start of Calculating pairs method
@@ -375,11 +359,6 @@ public static Vector extractPairs(Vector hand){
 		}
 	}// end of outer for loop
 	
-	for(int i = 0; i < returnValue.size(); i++){
-		Vector temp = (Vector)returnValue.elementAt(i);
-			for(int j=0; j < temp.size(); j++)
-				temp.elementAt(j);
-      }// for loop block
 	return returnValue;
    }//End of calculating Pairs method.
 	
@@ -530,11 +509,6 @@ public static Vector extractFlushes(Vector hand){
 			}
 		returnValue.addElement(cards);
 		}
-	for(int i = 0; i < returnValue.size(); i++){
-		Vector temp = (Vector)returnValue.elementAt(i);
-			for(int j=0; j < temp.size(); j++)
-				temp.elementAt(j);
-				}// End of for loop
 			return returnValue;
 	}// end of extractFlushes method
 /**

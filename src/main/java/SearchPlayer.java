@@ -44,16 +44,6 @@ public class SearchPlayer extends HandEvaluator {
         // call is used.
         evaluate();
         moveCount++;
-        for (int i = 0; i < previousMove.size(); i++) {
-        }
-
-        for (int i = 0; i < singles.size(); i++) {
-        }
-
-        for (int i = 0; i < pairs.size(); i++) {
-        }
-        for (int i = 0; i < multiples.size(); i++) {
-        }
         System.out.println("---------------------------------------------------");
 
         if (previousMove.size() == 0) {
@@ -436,14 +426,6 @@ public class SearchPlayer extends HandEvaluator {
         sortSingles();
         sortPairs();
         sortMultiples();
-
-        for (int i = 0; i < singles.size(); i++) {
-        }
-
-        for (int i = 0; i < pairs.size(); i++) {
-        }
-        for (int i = 0; i < multiples.size(); i++) {
-        }
         System.out.println("---------------------------------------------------");
     }
 
