@@ -184,39 +184,39 @@ public final class GameRound extends Thread {
     private void dealCards() {
         if (!dealt) {
             boolean placed = false;
-            int distributedCards = 0;
-            int categoryCount;
-            int x1 = 0;
-            int y1 = 0;
-            int z1 = 0;
-            // sortCards[i] holds the seat (0 to 3) that receives card code i + 1.
-            int sortCards[] = new int[52];
+            int player4Count = 0;
+            int draw;
+            int player1Count = 0;
+            int player2Count = 0;
+            int player3Count = 0;
+            // seatOf[i] holds the seat (0 to 3) that receives card code i + 1.
+            int seatOf[] = new int[52];
             // Assign each card to a random player that still has fewer than 13 cards
-            for (int i = 0; i < sortCards.length; i++) {
+            for (int i = 0; i < seatOf.length; i++) {
                 while (!placed) {
                     // The remainder ranges from -99 to 99. Negative values, and draws that land on
                     // a seat already holding 13 cards, match no branch and are drawn again. This
                     // always ends because 4 × 13 = 52 leaves some seat with room.
-                    categoryCount = random.nextInt() % 100;
-                    if (categoryCount >= 0 && categoryCount <= 24
-                            && x1 < 13) {
-                        sortCards[i] = 0;
-                        x1++;
+                    draw = random.nextInt() % 100;
+                    if (draw >= 0 && draw <= 24
+                            && player1Count < 13) {
+                        seatOf[i] = 0;
+                        player1Count++;
                         placed = true;
-                    } else if (categoryCount >= 25 && categoryCount <= 49
-                            && y1 < 13) {
-                        sortCards[i] = 1;
-                        y1++;
+                    } else if (draw >= 25 && draw <= 49
+                            && player2Count < 13) {
+                        seatOf[i] = 1;
+                        player2Count++;
                         placed = true;
-                    } else if (categoryCount >= 50 && categoryCount <= 74
-                            && z1 < 13) {
-                        sortCards[i] = 2;
-                        z1++;
+                    } else if (draw >= 50 && draw <= 74
+                            && player3Count < 13) {
+                        seatOf[i] = 2;
+                        player3Count++;
                         placed = true;
-                    } else if (categoryCount >= 75 && categoryCount <= 99
-                            && distributedCards < 13) {
-                        sortCards[i] = 3;
-                        distributedCards++;
+                    } else if (draw >= 75 && draw <= 99
+                            && player4Count < 13) {
+                        seatOf[i] = 3;
+                        player4Count++;
                         placed = true;
                     }
                 }
@@ -224,14 +224,14 @@ public final class GameRound extends Thread {
             }
             try {
                 // An exception stops the rest of the deal and is only printed.
-                for (int i = 0; i < sortCards.length; i++) {
-                    if (sortCards[i] == 0)
+                for (int i = 0; i < seatOf.length; i++) {
+                    if (seatOf[i] == 0)
                         player1.addCard(i + 1);
-                    else if (sortCards[i] == 1)
+                    else if (seatOf[i] == 1)
                         player2.addCard(i + 1);
-                    else if (sortCards[i] == 2)
+                    else if (seatOf[i] == 2)
                         player3.addCard(i + 1);
-                    else if (sortCards[i] == 3)
+                    else if (seatOf[i] == 3)
                         player4.addCard(i + 1);
                 }
             } catch (Exception ex) {
